@@ -21,7 +21,7 @@ public final class RetryCallback implements ResultCallback {
     @Override
     public final void onError(Object aiException) {
         AiException exception = (AiException) aiException;
-        com.google.gson.internal.n_2.a("type", "error", "ai_analysis_retry_due_access_denied");
+        com.google.gson.internal.SingleParamEventLogger.log("type", "error", "ai_analysis_retry_due_access_denied");
 
         owner.callback.onError(exception);
     }
@@ -30,7 +30,7 @@ public final class RetryCallback implements ResultCallback {
     public final void onSuccess(Object object) {
         MealAnalysis analysis = (MealAnalysis) object;
 
-        com.google.gson.internal.n_2.a("type", "success", "ai_analysis_retry_due_access_denied");
+        com.google.gson.internal.SingleParamEventLogger.log("type", "success", "ai_analysis_retry_due_access_denied");
 
         owner.callback.onSuccess(analysis);
     }

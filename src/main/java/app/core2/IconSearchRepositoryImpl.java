@@ -55,7 +55,7 @@ public class IconSearchRepositoryImpl implements IconSearchRepository {
             origTerms.remove(0);
         }
         AppPreferences.write(prefKey, TextUtils.join(";", origTerms));
-        com.google.gson.internal.n_2.a("icon_search_missing_icon_name", searchTerm, colorMode.name().toLowerCase());
+        com.google.gson.internal.SingleParamEventLogger.log("icon_search_missing_icon_name", searchTerm, colorMode.name().toLowerCase());
     }
 
     @Override

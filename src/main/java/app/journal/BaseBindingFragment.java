@@ -15,7 +15,7 @@ import app.model2.HostContext;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.SingleParamEventLogger;
 
 /**
  * Holds the binding from view creation until onDestroyView; isHostActive reports whether it is
@@ -48,7 +48,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     public final void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
         if (visible) {
-            n_2.a("name", getScreenName(), "screen_visited");
+            SingleParamEventLogger.log("name", getScreenName(), "screen_visited");
         }
     }
 

@@ -79,7 +79,7 @@ public class StatsOverviewFragment extends TopBarFragment implements StatsOvervi
     private static final String LOGGING_STATS_SHOW_DETAILS_CLICKED = "stats_show_details_clicked";
 
     public static void logDetailsClick(String type) {
-        com.google.gson.internal.n_2.a("type", type, LOGGING_STATS_SHOW_DETAILS_CLICKED);
+        com.google.gson.internal.SingleParamEventLogger.log("type", type, LOGGING_STATS_SHOW_DETAILS_CLICKED);
     }
 
     @Override

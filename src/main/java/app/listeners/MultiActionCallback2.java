@@ -78,7 +78,7 @@ public final class MultiActionCallback2 implements Refreshable, WeightGoalContro
                 condition = true;
             }
 
-            com.google.gson.internal.n_2.a("source", source, "ai_credits_dialog_shown");
+            com.google.gson.internal.SingleParamEventLogger.log("source", source, "ai_credits_dialog_shown");
             // Marking follows the log for every non-null type, including unrecognised ones.
             weightGoalController.settingsProvider.disableTrial();
         }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.SingleParamEventLogger;
 
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.view.activities.WeightGoalSettingsActivity;
@@ -20,6 +20,6 @@ public final class WeightTargetCallback implements ResultListener {
         int i = WeightGoalSettingsActivity.DEFAULT_FLAGS;
         // Target above the current weight gives "+", below gives "-", equal gives "0", and no
         // entry gives "unknown". For example, target 70 and current 75 give "-".
-        n_2.a("target_weight_compared_to_current_weight", weightEntry == null ? "unknown" : this.targetWeight > weightEntry.getWeight() ? "+" : this.targetWeight < weightEntry.getWeight() ? "-" : "0", "weight_target_changed");
+        SingleParamEventLogger.log("target_weight_compared_to_current_weight", weightEntry == null ? "unknown" : this.targetWeight > weightEntry.getWeight() ? "+" : this.targetWeight < weightEntry.getWeight() ? "-" : "0", "weight_target_changed");
     }
 }

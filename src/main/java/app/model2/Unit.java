@@ -53,7 +53,7 @@ public enum Unit implements Named {
 	CUP(10, R.string.unit_cups, R.string.unit_cups, 1.0f, new MultiAdapter(5)),
 	HOUR(11, R.string.unit_hr, R.string.unit_hours, 1.0f, new h8_2(5)),
 	STONES(12, R.string.unit_st, R.string.unit_stones, 6.350288f, new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(4)),
-	GRAM(13, R.string.unit_gr, R.string.unit_grams, 1.0f, new com.google.gson.internal.n_2(6)),
+	GRAM(13, R.string.unit_gr, R.string.unit_grams, 1.0f, new com.google.gson.internal.SingleParamEventLogger(6)),
 	@SuppressLint("DefaultLocale") HOURS_COLON_MINUTES(14, R.string.unit_min, R.string.unit_minutes, 1.0f,
 		new com.google.gson.internal.FoodAllergiesTagListHoursConstants(5));
 

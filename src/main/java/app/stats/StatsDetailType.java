@@ -52,7 +52,7 @@ public enum StatsDetailType {
     CALORIES_DAILY_AVERAGE_AND_TREND(CaloriesDailyAverageStatistics::new),
     CALORIES_WEEKLY_DISTRIBUTION(new com.google.android.gms.internal.measurement.h8_2(4)),
     MACRONUTRIENTS_HISTORY(new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(3)),
-    DRINK_CALORIES_HISTORY(new com.google.gson.internal.n_2(5)),
+    DRINK_CALORIES_HISTORY(new com.google.gson.internal.SingleParamEventLogger(5)),
 
     STATS_DETAIL_TAG_LIST(new com.google.gson.internal.FoodAllergiesTagListHoursConstants(4)),
     STATS_DETAIL_TRENDING_TAGS(new com.google.gson.internal.SymptomsTrendingTagsPoundsConstants()),

@@ -59,7 +59,7 @@ public enum MoodItemType {
   COFFEE_CUPS(14, new WorkSpecConverter(), AiMealType.COFFEE_CUPS, 0),
   COFFEE_DRINKS(15, new h8_2(2), PredefinedTagGroup.COFFEE_DRINKS, 0),
   PRICE_LEVEL(16, new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(2), AiDish.PRICE_LEVEL, 0),
-  PRICE(17, new com.google.gson.internal.n_2(4), AiMealType.PRICE, 0),
+  PRICE(17, new com.google.gson.internal.SingleParamEventLogger(4), AiMealType.PRICE, 0),
   FOOD_ALLERGIES(18, new com.google.gson.internal.FoodAllergiesTagListHoursConstants(3), PredefinedTagGroup.FOOD_ALLERGIES, 0),
   SYMPTOMS(19, new com.google.gson.internal.SymptomsTrendingTagsPoundsConstants(), PredefinedTagGroup.SYMPTOMS, 0),
   FAST_FOOD(20, new DrawableFactory(), PredefinedTagGroup.FAST_FOOD, 0),

@@ -82,7 +82,7 @@ public final class DrinkEntryController implements Refreshable {
      */
     public final void openDrinkForm(LocalDate localDate, String str) {
         if (this.sheet == null) {
-            com.google.gson.internal.n_2.a("source", str, "drink_entry_form_opened");
+            com.google.gson.internal.SingleParamEventLogger.log("source", str, "drink_entry_form_opened");
             this.drinkStore.loadFastsForDate(localDate, new CardActionHandler(8, this));
         } else {
             com.google.gson.internal.ErrorLogger.log("Bottom sheet is already showing. Probably a fast clicker!");

@@ -35,7 +35,7 @@ public final class DrinksLogListener implements ListCallbacks.Listener {
         DrinkEntryController lateinit = ((DrinksLogActivity) host).drinkSheet;
         // Only one drink sheet at a time. A second tap while a sheet is open is ignored.
         if (lateinit.sheet == null) {
-            com.google.gson.internal.n_2.a("source", "log_edit_drink", "drink_entry_form_opened");
+            com.google.gson.internal.SingleParamEventLogger.log("source", "log_edit_drink", "drink_entry_form_opened");
 
             lateinit.drinkStore.loadFastById(date, new CardActionHandler(8, lateinit));
         } else {

@@ -63,7 +63,7 @@ public final class EntityActionHandler {
     public static void archiveGoals(EntityActionHandler handler, Set set, Refreshable callback) {
         handler.getClass();
         if (!set.isEmpty()) {
-            com.google.gson.internal.n_2.a("source", "by_entity", "goal_archived");
+            com.google.gson.internal.SingleParamEventLogger.log("source", "by_entity", "goal_archived");
             GoalsService goalsService = handler.goalService;
             ArrayList<Goal> goals = new ArrayList<Goal>();
             Iterator iterator = set.iterator();
@@ -88,7 +88,7 @@ public final class EntityActionHandler {
     public static void deleteGoals(EntityActionHandler handler, Set set, Refreshable callback) {
         handler.getClass();
         if (!set.isEmpty()) {
-            com.google.gson.internal.n_2.a("source", "by_entity", "goal_deleted");
+            com.google.gson.internal.SingleParamEventLogger.log("source", "by_entity", "goal_deleted");
             handler.goalService.deleteGoals(new ArrayList<Goal>(set), callback);
         } else {
             callback.refresh();

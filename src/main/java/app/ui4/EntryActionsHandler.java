@@ -197,7 +197,7 @@ public final class EntryActionsHandler implements DayEntryCardSection.Listener, 
         // Log analytics
         String entryName = isGroup ? "snack" : entry.key;
         // Groups are logged as "snack". A single entry is logged by its label.
-        com.google.gson.internal.n_2.a("name", entryName, "entries_item_clicked");
+        com.google.gson.internal.SingleParamEventLogger.log("name", entryName, "entries_item_clicked");
     }
 
     public final void onBannerClick(int actionType) {
@@ -222,7 +222,7 @@ public final class EntryActionsHandler implements DayEntryCardSection.Listener, 
             com.google.gson.internal.ErrorLogger.log("Unknown action invoked. Should not happen!");
             action = "N/A";
         }
-        com.google.gson.internal.n_2.a("type", action, "fasting_banner_button_clicked");
+        com.google.gson.internal.SingleParamEventLogger.log("type", action, "fasting_banner_button_clicked");
     }
 
     // ========================================

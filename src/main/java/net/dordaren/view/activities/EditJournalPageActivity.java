@@ -51,7 +51,7 @@ public class EditJournalPageActivity extends PinProtectedActivity implements Ref
         // isChecked itself.
         presenter.setReminderEnabled(id, !isChecked);
 
-        com.google.gson.internal.n_2.a("analytics_name", id.concat(isChecked ? "_enabled" : "_disabled"),
+        com.google.gson.internal.SingleParamEventLogger.log("analytics_name", id.concat(isChecked ? "_enabled" : "_disabled"),
                 "edit_journal_enabled_changed");
     }
 

@@ -923,7 +923,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             com.google.gson.internal.ErrorLogger.log("Unknown type. Should not happen!");
             source = "n/a";
         }
-        com.google.gson.internal.n_2.a("source", source, "ai_button_clicked");
+        com.google.gson.internal.SingleParamEventLogger.log("source", source, "ai_button_clicked");
     }
 
     @Override

@@ -112,7 +112,7 @@ public class NotificationOverviewActivity extends TrackedBaseActivity {
             source = "N/A";
         }
 
-        com.google.gson.internal.n_2.a("source", source, "notification_overview_item_clicked");
+        com.google.gson.internal.SingleParamEventLogger.log("source", source, "notification_overview_item_clicked");
     }
 
     public final void loadItems() {

@@ -202,7 +202,7 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
             Reprint.authenticate(new FingerprintCallback(fingerprintHelper));
         }
 
-        com.google.gson.internal.n_2.a("name", "PinActivity", "screen_visited");
+        com.google.gson.internal.SingleParamEventLogger.log("name", "PinActivity", "screen_visited");
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.SingleParamEventLogger;
 
 import app.analytics.ErrorReporter;
 import androidx.viewbinding.ViewBinding;
@@ -106,7 +106,7 @@ public class PlusThankYouActivity extends PinProtectedActivity {
             if (!NotificationHelper.isNotificationsEnabled(this)) {
                 ErrorReporter.logEvent("start_free_trial_notif_dialog_shown");
                 MultiActionHandler callback = new MultiActionHandler(6, this);
-                new n_2(1);
+                new SingleParamEventLogger(1);
                 AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(this);
                 Context context = builder.context;
                 builder.title = context.getText(R.string.notifications_needed_header);

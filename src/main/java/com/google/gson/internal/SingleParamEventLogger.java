@@ -13,23 +13,23 @@ import app.store.MoodItemType;
 import net.dordaren.R;
 
 /**
- * Constant parts of three enums in one class (kind picks the constant), and the analytics helper
- * for events with a single parameter.
+ * Logs analytics events that carry a single parameter; the class also holds constant parts of
+ * three enums (kind picks the constant).
  * <ul>
  * <li>4: MoodItemType.PRICE, its description;</li>
  * <li>5: StatsDetailType.DRINK_CALORIES_HISTORY, supplies its loader, DrinkCaloriesLoader;</li>
  * <li>6: Unit.GRAM, formats whole grams.</li>
  * </ul>
  */
-public final class n_2 implements MoodItemType.TitleResProvider, Supplier, Unit.Formatter {
+public final class SingleParamEventLogger implements MoodItemType.TitleResProvider, Supplier, Unit.Formatter {
     public final int kind;
 
-    public n_2(int kind) {
+    public SingleParamEventLogger(int kind) {
         this.kind = kind;
     }
 
     /** Logs the event with one String parameter, for example ("source", "onboarding", event). */
-    public static void a(String key, String value, String event) {
+    public static void log(String key, String value, String event) {
         Bundle params = new Bundle();
         params.putString(key, value);
         ErrorReporter.logEvent(params, event);
