@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import com.google.gson.internal.q_2;
+import com.google.gson.internal.WeightGoalSetupCallbacks;
 
 import java.time.LocalDate;
 
@@ -142,7 +142,7 @@ public final class ActionHandler implements MenuItemView.OnCheckChangedListener,
             mainActivity.showDate((LocalDate)data.getSerializableExtra("DATE"));
          }
 
-         q_2 callback = new q_2(2, mainActivity);
+         WeightGoalSetupCallbacks callback = new WeightGoalSetupCallbacks(2, mainActivity);
          WeightService weightService = (WeightService)Modules.get(WeightService.class);
          weightService.showChart(new GoalSetupCallback(mainActivity, callback, weightService));
          break;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.internal.q_2;
+import com.google.gson.internal.WeightGoalSetupCallbacks;
 
 import app.analytics.ErrorReporter;
 import app.util2.DialogFactory;
@@ -54,7 +54,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                     activity,
                     new MultiCallbackAdapter(4, activity),
                     new MultiActionListener4(4, activity),
-                    new q_2(3, activity)
+                    new WeightGoalSetupCallbacks(3, activity)
                 ).show();
                 break;
             }

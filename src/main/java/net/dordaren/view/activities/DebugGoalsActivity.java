@@ -107,7 +107,7 @@ public class DebugGoalsActivity extends PinProtectedActivity implements LegacyNu
     secondaryGoalManager = Modules.get(DataRequests.class);
 
     ((MenuListBinding3) binding).header.setBackClickListener(new MultiActionListener4(0, this));
-    currentWeightInput = new FloatPickerViewModel(this, "current_weight", new com.google.gson.internal.q_2(1, this));
+    currentWeightInput = new FloatPickerViewModel(this, "current_weight", new com.google.gson.internal.WeightGoalSetupCallbacks(1, this));
     targetWeightInput = new FloatPickerViewModel(this, "target_weight", new ControllerCallback(1, this));
 
     // Obtain the view model from this activity's store under the default key

@@ -27,7 +27,7 @@ import java.time.Period;
 import app.goals.GoalObjective;
 
 import com.google.gson.internal.ErrorLogger;
-import com.google.gson.internal.q_2;
+import com.google.gson.internal.WeightGoalSetupCallbacks;
 
 import app.di2.Modules;
 import app.di2.UnitsModule;
@@ -479,7 +479,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
         if (hasBackButton) {
             super.onBackPressed();
         } else {
-            DialogFactory.buildWhatsNextDialog(this, new MultiCallbackAdapter(4, this), new MultiActionListener4(4, this), new q_2(3, this)).show();
+            DialogFactory.buildWhatsNextDialog(this, new MultiCallbackAdapter(4, this), new MultiActionListener4(4, this), new WeightGoalSetupCallbacks(3, this)).show();
         }
     }
 

@@ -10,7 +10,8 @@ import net.dordaren.view.activities.WeightGoalAccomplishedActivity;
 import net.dordaren.view.activities.WeightNewGoalActivity;
 
 /**
- * Callbacks of several screens in one class; kind picks the target type and the action.
+ * Weight goal setup callbacks of several screens in one class; kind picks the target type and the
+ * action.
  * <ul>
  * <li>1: current weight picked on DebugGoalsActivity; the goal wizard goes on.</li>
  * <li>2: "set up" in the weight goal dialog on MainActivity; the new weight goal screen opens
@@ -19,11 +20,11 @@ import net.dordaren.view.activities.WeightNewGoalActivity;
  * closes.</li>
  * </ul>
  */
-public final class q_2 implements FloatPickerViewModel.OnValueSelected, ActionCallback {
+public final class WeightGoalSetupCallbacks implements FloatPickerViewModel.OnValueSelected, ActionCallback {
     public final int kind;
     public final Object target;
 
-    public q_2(int kind, Object target) {
+    public WeightGoalSetupCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
