@@ -36,7 +36,7 @@ public interface GoalDataController {
      */
     void release(CompletionListener listener);
 
-    void loadEntries(int i, int i2, List list, boolean z, EntriesLoadedCallback callback, com.google.android.gms.internal.auth.i4_2 i4Var);
+    void loadEntries(int i, int i2, List list, boolean z, EntriesLoadedCallback callback, com.google.android.gms.internal.auth.DemoDataGeneratedCallback doneCallback);
 
     void reset();
 

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.auth.i4_2;
+import com.google.android.gms.internal.auth.DemoDataGeneratedCallback;
 
 import app.analytics.ErrorReporter;
 import billing.PremiumService;
@@ -57,7 +57,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
    * are passed on unchanged.
    */
   public static void generateDemoData(DebugActivity activity, int daysNumber, int maxFastDays, List selectedDemoDataTypes, boolean shouldGenerateFastsFiles) {
-    Modules.get(GoalDataScreen.class).setup(daysNumber, maxFastDays, selectedDemoDataTypes, shouldGenerateFastsFiles, new DebugResultListener(activity), new i4_2(activity));
+    Modules.get(GoalDataScreen.class).setup(daysNumber, maxFastDays, selectedDemoDataTypes, shouldGenerateFastsFiles, new DebugResultListener(activity), new DemoDataGeneratedCallback(activity));
   }
 
   @Override

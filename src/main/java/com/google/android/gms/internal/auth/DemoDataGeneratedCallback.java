@@ -9,10 +9,10 @@ import net.dordaren.view.activities.DebugActivity;
  * The end of the debug screen's demo-data generation: closes the loading dialog that the progress
  * listener opened and tells that the data is there.
  */
-public final class i4_2 implements Refreshable {
+public final class DemoDataGeneratedCallback implements Refreshable {
     public final DebugActivity activity;
 
-    public i4_2(DebugActivity activity) {
+    public DemoDataGeneratedCallback(DebugActivity activity) {
         this.activity = activity;
     }
 
