@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.auth.q3_2;
+import com.google.android.gms.internal.auth.DecimalRounding;
 
 import java.util.Map;
 
@@ -70,7 +70,7 @@ public final class MealtimesDetail extends StatsDetailCardRenderer<MealTimeStrea
       for (Map.Entry<DateTimeValue, Float> entry : progress.valueByMealTime.entrySet()) {
          DateTimeValue mealTime = entry.getKey();
          // The text uses this derived value, while the bar below uses the raw entry value.
-         float value = q3_2.e(1, entry.getValue().floatValue());
+         float value = DecimalRounding.round(1, entry.getValue().floatValue());
          // The divider is attached by inflate itself. The row is inflated unattached and then
          // added explicitly, so it gets the list's layout params.
          DividerBinding.inflate(inflater, list, true);

@@ -43,8 +43,8 @@ public final class DrinkAverageCallback implements ResultListener {
         DrinkStatsLoaderCallback drinkStatsLoaderCallback = drinkStatsCallback.owner;
         WaterGoalDetailProvider.WaterGoalDetailRequest waterGoalDetailRequest = drinkStatsLoaderCallback.key;
         // The ratio is total divided by days times the goal value, e.g. 14000 over 7 days with a
-        // goal of 2000 gives 1.0 before q3_2.e.
-        float score = com.google.android.gms.internal.auth.q3_2.e(2, total / (numberOfDays * goalProgress.value));
+        // goal of 2000 gives 1.0 before DecimalRounding.round.
+        float score = com.google.android.gms.internal.auth.DecimalRounding.round(2, total / (numberOfDays * goalProgress.value));
         // For all time, with no drink, or when the drink is not before endDate, the score is sent
         // with no comparison.
         if (!StatsPeriod.ALL_TIME.equals(waterGoalDetailRequest.period) && this.drink != null) {

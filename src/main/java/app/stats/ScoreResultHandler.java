@@ -37,7 +37,7 @@ public final class ScoreResultHandler implements ResultListener {
         // Zero days or a zero goal gives infinity or NaN.
         float topValue = sum / (dateRange.getNumberOfDays() * p0.settings.value);
 
-        average = com.google.android.gms.internal.auth.q3_2.e(2, topValue);
+        average = com.google.android.gms.internal.auth.DecimalRounding.round(2, topValue);
 
         float target = this.target;
         // The divisor has a floor of 1 to avoid dividing by zero. Target 8 with average 6 gives

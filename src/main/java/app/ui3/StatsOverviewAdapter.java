@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.auth.q3_2;
+import com.google.android.gms.internal.auth.DecimalRounding;
 
 import app.analytics.ErrorReporter;
 import app.binding.StatsCardBinding;
@@ -774,7 +774,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             String sumText;
             // Only a non-negative sum is formatted. A negative sum leaves sumText null.
             if (sum >= 0.0F) {
-                sumText = scale.toDisplayStringWithUnit(q3_2.e(1, sum), context, LocaleUtils.getLocale());
+                sumText = scale.toDisplayStringWithUnit(DecimalRounding.round(1, sum), context, LocaleUtils.getLocale());
             } else {
                 com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;
@@ -860,7 +860,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             float goalCalories = chartData.goalCalories;
             String sumText;
             if (goalCalories >= 0.0F) {
-                sumText = scale2.toDisplayStringWithUnit(q3_2.e(1, goalCalories), context, LocaleUtils.getLocale());
+                sumText = scale2.toDisplayStringWithUnit(DecimalRounding.round(1, goalCalories), context, LocaleUtils.getLocale());
             } else {
                 com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;
@@ -948,7 +948,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             float targetCalories = data.targetCalories;
             String sumText;
             if (targetCalories >= 0.0F) {
-                sumText = scale.toDisplayStringWithUnit(q3_2.e(1, targetCalories), context, LocaleUtils.getLocale());
+                sumText = scale.toDisplayStringWithUnit(DecimalRounding.round(1, targetCalories), context, LocaleUtils.getLocale());
             } else {
                 com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;

@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.view.View;
 
-import com.google.android.gms.internal.auth.q3_2;
+import com.google.android.gms.internal.auth.DecimalRounding;
 import com.google.gson.internal.ErrorLogger;
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -87,7 +87,7 @@ public final class WeightPickerPresenter extends BasePresenter<PickerGroupBindin
             final float valueInSt = modifiedData.value / Unit.STONES.factor;
             final float wholeSt = (int) valueInSt;
             final float valueInLbs = (valueInSt - wholeSt) * 14;
-            final float correctedLbs = q3_2.e(1, valueInLbs);
+            final float correctedLbs = DecimalRounding.round(1, valueInLbs);
 
             // lbs
             final float lbsMinValue = 0;

@@ -48,7 +48,7 @@ import app.util2.DateFormats;
 import app.util2.LocaleUtils;
 import app.util2.ThemeColors;
 
-import com.google.android.gms.internal.auth.q3_2;
+import com.google.android.gms.internal.auth.DecimalRounding;
 import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
@@ -1018,7 +1018,7 @@ public final class ChartFactory {
             // null.
             Float mealValue = (Float) averageData.averagesByMeal.get(dayTime);
             if (mealValue != null) {
-                float averageValue = Math.round(q3_2.e(1, mealValue));
+                float averageValue = Math.round(DecimalRounding.round(1, mealValue));
                 TextScaleValue tmpValue = null;
                 for (TextScaleValue textScaleValue : textScaleWithValues.getOrderedValues()) {
                     if (textScaleValue.getValueOrderNormalized(textScaleWithValues) <= averageValue) {
@@ -1033,7 +1033,7 @@ public final class ChartFactory {
 
             Float average = (Float) averageData.averagesByMeal.get(dayTime);
             // The hint is the same average with one decimal, formatted in the default locale.
-            valueTip = average != null ? String.format("%.1f", q3_2.e(1, average)) : null;
+            valueTip = average != null ? String.format("%.1f", DecimalRounding.round(1, average)) : null;
         } else if (entity instanceof NumberScale) {
             NumberScale numberScale = (NumberScale) entity;
             Float average = (Float) averageData.averagesByMeal.get(dayTime);
