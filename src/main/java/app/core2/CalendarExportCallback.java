@@ -47,7 +47,7 @@ public final class CalendarExportCallback implements app.callback.ResultCallback
         task.weightUnit = Modules.get(PreferencesModule.class).getWeightUnit();
         task.volumeUnit = Modules.get(PreferencesModule.class).getVolumeUnit();
         task.energyUnit = Modules.get(PreferencesModule.class).getEnergyUnit();
-        task.timeFormat = com.google.android.gms.internal.measurement.da_2.e(context, Locale.US);
+        task.timeFormat = com.google.android.gms.internal.measurement.LocaleContexts.withLocale(context, Locale.US);
         // Uses AsyncTask's default executor. The list of days is the only parameter.
         task.execute(new List[]{entriesStep.request.days});
     }

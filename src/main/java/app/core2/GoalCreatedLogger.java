@@ -37,7 +37,7 @@ public final class GoalCreatedLogger implements Refreshable {
       Context context = manager.context;
       Locale locale = Locale.US;
       String[] supportedLanguages = LocaleUtils.supportedLanguages;
-      bundle.putString("name", description.getGoalName(com.google.android.gms.internal.measurement.da_2.e(context, locale)));
+      bundle.putString("name", description.getGoalName(com.google.android.gms.internal.measurement.LocaleContexts.withLocale(context, locale)));
       Goal goal = this.goal;
       // Only the hour of the reminder time is logged. Minutes are dropped.
       bundle.putString("time", String.valueOf(goal.getConfiguration().getReminderTime().getHour()));

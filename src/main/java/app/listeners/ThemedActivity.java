@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.da_2;
+import com.google.android.gms.internal.measurement.LocaleContexts;
 import com.google.gson.internal.ErrorLogger;
 
 import app.analytics.ErrorReporter;
@@ -33,8 +33,8 @@ public abstract class ThemedActivity<T extends ViewBinding> extends BaseBindingA
         if (initializedHere) {
             ErrorReporter.log("App needed to be initialized from " + getClass().getSimpleName());
         }
-        // super receives the context returned by da_2.e with the app locale, not the raw context.
-        super.attachBaseContext(da_2.e(context, LocaleUtils.getLocale()));
+        // super receives the context returned by LocaleContexts.withLocale with the app locale, not the raw context.
+        super.attachBaseContext(LocaleContexts.withLocale(context, LocaleUtils.getLocale()));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-import com.google.android.gms.internal.measurement.da_2;
+import com.google.android.gms.internal.measurement.LocaleContexts;
 import com.google.gson.internal.TextJoiner;
 import com.google.gson.internal.ErrorLogger;
 
@@ -260,7 +260,7 @@ public final class LocaleUtils {
   public static Context wrapContext(Context context) {
     // Without a stored language choice, the context is returned unchanged and follows the system.
     if(AppPreferences.read(AppPreferences.preselectedLang) != null) {
-      Context localized = da_2.e(context, LocaleUtils.getLocale());
+      Context localized = LocaleContexts.withLocale(context, LocaleUtils.getLocale());
       return localized;
     }
     return context;
