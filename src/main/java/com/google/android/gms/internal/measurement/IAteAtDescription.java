@@ -6,10 +6,10 @@ import net.dordaren.R;
 /**
  * Constant part of MoodItemType.I_ATE_AT (created with kind 3): its description.
  */
-public final class j6_2 implements MoodItemType.TitleResProvider {
+public final class IAteAtDescription implements MoodItemType.TitleResProvider {
     public final int kind;
 
-    public j6_2(int kind) {
+    public IAteAtDescription(int kind) {
         this.kind = kind;
     }
 
