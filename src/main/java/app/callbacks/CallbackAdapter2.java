@@ -143,9 +143,9 @@ public final class CallbackAdapter2 implements ItemFilter, SelectableListPresent
 
     @Override
     public void onResult(Object object) {
-        com.google.android.gms.internal.measurement.i7_2 holder = (com.google.android.gms.internal.measurement.i7_2)this.target;
+        com.google.android.gms.internal.measurement.ObjectHolder holder = (com.google.android.gms.internal.measurement.ObjectHolder)this.target;
         PortionValue portion = (PortionValue)object;
-        FormAiActivity activity = (FormAiActivity)holder.q;
+        FormAiActivity activity = (FormAiActivity)holder.held;
         // A null portion changes nothing.
         if (portion != null) {
             float oldValue = activity.entry.getPortions();

@@ -22,7 +22,7 @@ import app.callbacks2.CallbackDispatcher;
 
 import app.compat.ControllerCallback;
 
-import com.google.android.gms.internal.measurement.i7_2;
+import com.google.android.gms.internal.measurement.ObjectHolder;
 import com.google.android.material.card.MaterialCardView;
 
 import app.listeners.ResultDispatcher3;
@@ -346,7 +346,7 @@ public class JournalFragment extends TopBarFragment
         // The red dot's background is repainted with the card colour on the next line. That
         // background must be a GradientDrawable, or the cast throws ClassCastException.
         expirationRoot.setCardBackgroundColor(cardColor);
-        ((GradientDrawable) ((RelativeLayout) expirationCard.content.q).getBackground()).setColor(cardColor);
+        ((GradientDrawable) ((RelativeLayout) expirationCard.content.held).getBackground()).setColor(cardColor);
         closeButton.setBackgroundCircleColor(darkTheme ? R.color.paper_gray : R.color.light_gray);
         expirationCard.title.setVisibility(View.INVISIBLE);
         expirationCard.subtitle.setVisibility(View.INVISIBLE);
@@ -888,7 +888,7 @@ public class JournalFragment extends TopBarFragment
                                                                                                                                                                                                                         // The red dot must be a RelativeLayout, both for
                                                                                                                                                                                                                         // this cast and for the cast back in setUpViews that
                                                                                                                                                                                                                         // recolours its background.
-                                                                                                                                                                                                                        i7_2 dot = new i7_2((RelativeLayout) redDot);
+                                                                                                                                                                                                                        ObjectHolder dot = new ObjectHolder((RelativeLayout) redDot);
 
                                                                                                                                                                                                                         id = R.id.text_description;
                                                                                                                                                                                                                         TextView textExpirationDesc = UtilsHelper.findViewByIdRecursive(expirationBanner, R.id.text_description);

@@ -53,7 +53,7 @@ public final class DebugMenuClickListener2 implements View.OnClickListener {
                 FormActivity ownerActivity = (FormActivity) obj;
                 PhotoFieldController photoFieldController = ownerActivity.photoController;
                 // The same picker callback is shared by the gallery and camera choices.
-                com.google.android.gms.internal.measurement.i7_2 pickerCallback = new com.google.android.gms.internal.measurement.i7_2(ownerActivity);
+                com.google.android.gms.internal.measurement.ObjectHolder pickerCallback = new com.google.android.gms.internal.measurement.ObjectHolder(ownerActivity);
                 // Dialogs are shown on the activity held by the photo controller, not on
                 // ownerActivity.
                 FormActivity formActivity = photoFieldController.activity;

@@ -35,7 +35,7 @@ public final class MultiActionCallback implements ConfirmListener, ActionCallbac
             case 1:
                 GoalSettingsActivity goalSettingsActivity = (GoalSettingsActivity) this.target;
                 // Saves only this one goal, wrapped as a single-element list.
-                goalSettingsActivity.goalAnalytics.saveGoals(Collections.singletonList(goalSettingsActivity.goal), new com.google.android.gms.internal.measurement.i7_2(goalSettingsActivity));
+                goalSettingsActivity.goalAnalytics.saveGoals(Collections.singletonList(goalSettingsActivity.goal), new com.google.android.gms.internal.measurement.ObjectHolder(goalSettingsActivity));
                 return;
             // Every type except 1, including 0, expects a ScaleStatsDetailActivity.
             default:

@@ -1,14 +1,14 @@
 package app.photo;
 
-import com.google.android.gms.internal.measurement.i7_2;
+import com.google.android.gms.internal.measurement.ObjectHolder;
 
 import net.dordaren.view.activities.FormActivity;
 
 public final class CapturePhotoRunnable implements Runnable {
     public final PhotoFieldController controller;
-    public final i7_2 activityRef;
+    public final ObjectHolder activityRef;
 
-    public CapturePhotoRunnable(PhotoFieldController controller, i7_2 activityRef) {
+    public CapturePhotoRunnable(PhotoFieldController controller, ObjectHolder activityRef) {
         this.controller  = controller;
         this.activityRef = activityRef;
     }
@@ -19,6 +19,6 @@ public final class CapturePhotoRunnable implements Runnable {
         // The camera opens only after CaptureCallback sees the permission granted, but isScrolling
         // is set right away, whatever the outcome.
         session.cameraPermission.request(new CaptureCallback(session));
-        ((FormActivity) activityRef.q).isScrolling = true;
+        ((FormActivity) activityRef.held).isScrolling = true;
     }
 }

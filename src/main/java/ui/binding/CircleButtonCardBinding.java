@@ -22,7 +22,7 @@ public final class CircleButtonCardBinding implements ViewBinding {
   public final CircleButton button;
 
   @NonNull
-  public final com.google.android.gms.internal.measurement.i7_2 content;
+  public final com.google.android.gms.internal.measurement.ObjectHolder content;
 
   @NonNull
   public final TextView subtitle;
@@ -31,7 +31,7 @@ public final class CircleButtonCardBinding implements ViewBinding {
   public final TextView title;
 
   public CircleButtonCardBinding(@NonNull MaterialCardView rootView, @NonNull CircleButton button,
-      @NonNull com.google.android.gms.internal.measurement.i7_2 content, @NonNull TextView subtitle,
+      @NonNull com.google.android.gms.internal.measurement.ObjectHolder content, @NonNull TextView subtitle,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.button = button;

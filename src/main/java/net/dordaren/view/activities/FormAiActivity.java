@@ -247,7 +247,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         // always find a selection object to read.
         photoPresenter.photoSelection = PhotoUploadPresenter.PhotoSelection.EMPTY;
 
-        com.google.android.gms.internal.measurement.i7_2 portionsListener = new com.google.android.gms.internal.measurement.i7_2(this);
+        com.google.android.gms.internal.measurement.ObjectHolder portionsListener = new com.google.android.gms.internal.measurement.ObjectHolder(this);
         FormAiPresenter presenter = new FormAiPresenter();
         presenter.activity = this;
         // The "portions" key must match the key passed to showWithKey in onPortionsClicked, or the
