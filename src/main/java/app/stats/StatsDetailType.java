@@ -63,7 +63,7 @@ public enum StatsDetailType {
     STATS_DETAIL_LONGEST_PERIOD(LongestPeriodLoader::new),
     STATS_DETAIL_MEALTIMES_LIST_WITH_VALUES(MealTimeStreak::new),
     STATS_DETAIL_SCALE_HISTORY(ScaleHistoryDetailLoader::new),
-    STATS_DETAIL_TEXT_SCALE_DISTRIBUTION(new com.google.android.gms.internal.measurement.va_2()),
+    STATS_DETAIL_TEXT_SCALE_DISTRIBUTION(new com.google.android.gms.internal.measurement.CountLabelsAndTextScaleLoader()),
     /**
      * DaysCountStats.DaysCountRequest is keyed by this constant.
      */

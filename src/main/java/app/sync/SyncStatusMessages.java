@@ -3,7 +3,7 @@ package app.sync;
 import android.content.Context;
 
 import app.di2.Pair2;
-import com.google.android.gms.internal.measurement.va_2;
+import com.google.android.gms.internal.measurement.CountLabelsAndTextScaleLoader;
 import com.google.gson.internal.ResourceAppender;
 
 import androidx.work.NetworkType;
@@ -82,7 +82,7 @@ public final class SyncStatusMessages {
                 if (assetsToBeUploaded > 0) {
                     StringBuilder sb = new StringBuilder();
                     ResourceAppender.append(context, R.string.photos_are_uploading, sb, " (");
-                    title = va_2.c(assetsToBeUploaded, ")", sb.append(assetsAlreadyUploaded).append("/"));
+                    title = CountLabelsAndTextScaleLoader.appendCount(assetsToBeUploaded, ")", sb.append(assetsAlreadyUploaded).append("/"));
                 } else {
                     title = context.getString(R.string.photos_are_transferring);
                 }
@@ -92,7 +92,7 @@ public final class SyncStatusMessages {
                 if (assetsToBeDownloaded > 0) {
                     StringBuilder sb = new StringBuilder();
                     ResourceAppender.append(context, R.string.photos_are_downloading, sb, " (");
-                    title = va_2.c(assetsToBeDownloaded, ")", sb.append(assetsAlreadyDownloaded).append("/"));
+                    title = CountLabelsAndTextScaleLoader.appendCount(assetsToBeDownloaded, ")", sb.append(assetsAlreadyDownloaded).append("/"));
 
                 } else {
                     title = context.getString(R.string.photos_are_transferring);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.va_2;
+import com.google.android.gms.internal.measurement.CountLabelsAndTextScaleLoader;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.analytics.ErrorReporter;
@@ -678,7 +678,7 @@ public final class ReportsAdapter extends BaseItemAdapter {
             StringBuilder frequencyText = new StringBuilder();
             StringFormatter.appendFormatted(context, R.string.string_with_colon,
                     new Object[]{context.getString(R.string.frequency)}, frequencyText, " ");
-            SpannableString frequency = new SpannableString(va_2.c(tagOverview.total, "\u00d7", frequencyText));
+            SpannableString frequency = new SpannableString(CountLabelsAndTextScaleLoader.appendCount(tagOverview.total, "\u00d7", frequencyText));
             // The gray span covers the whole frequency text.
             frequency.setSpan(new ForegroundColorSpan(context.getColor(R.color.text_gray)), 0, frequency.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
