@@ -88,7 +88,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 // A null unit list gives an empty dialog with nothing preselected.
                 if (list != null) {
                     for (Unit unit : list) {
-                        CharSequence e = com.google.android.gms.internal.play_billing.l0_2.e(measureUnitActivity, unit);
+                        CharSequence e = com.google.android.gms.internal.play_billing.UnitLabels.nameWithAbbreviation(measureUnitActivity, unit);
                         if (e != null) {
                             arrayList.add(e);
                         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import com.google.android.gms.internal.play_billing.UnitLabels;
 
 import ui.binding.DividerBinding;
 import ui.binding.HeaderItemBinding;
@@ -143,7 +143,7 @@ public class UnitsActivity extends TrackedBaseActivity {
 
             CompoundButton radioButton = binding.checkable;
 
-            binding.title.setText(l0_2.e(this, unit));
+            binding.title.setText(UnitLabels.nameWithAbbreviation(this, unit));
             binding.description.setVisibility(View.GONE);
             radioButton.setChecked(currentSetUnit.equals(unit));
 

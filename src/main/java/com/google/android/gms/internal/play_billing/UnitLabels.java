@@ -7,12 +7,12 @@ import app.model2.Unit;
 /**
  * Labels of the units offered on the units screen and in the volume unit dialog.
  */
-public final class l0_2 {
-    private l0_2() {
+public final class UnitLabels {
+    private UnitLabels() {
     }
 
     /** The unit's full name followed by its abbreviation, for example "milliliters (ml)". */
-    public static CharSequence e(Context context, Unit unit) {
+    public static CharSequence nameWithAbbreviation(Context context, Unit unit) {
         return unit.getName(context) + " (" + context.getString(unit.abbrevRes) + ")";
     }
 }
