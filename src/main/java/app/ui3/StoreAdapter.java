@@ -272,10 +272,10 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             boolean addEnabled = this.addEnabled;
             StoreActivity activity = groupViewHolder.activity;
 
-            com.google.android.gms.internal.play_billing.l_2 binding = groupViewHolder.binding;
+            com.google.android.gms.internal.play_billing.StoreHalfCardsBinding binding = groupViewHolder.binding;
             if (entities.size() == 2) {
-                groupViewHolder.bindHalfCard((StoreHalfCardView) binding.H, entities.get(0), addEnabled, activity);
-                groupViewHolder.bindHalfCard((StoreHalfCardView) binding.I, entities.get(1), addEnabled, activity);
+                groupViewHolder.bindHalfCard((StoreHalfCardView) binding.leftCard, entities.get(0), addEnabled, activity);
+                groupViewHolder.bindHalfCard((StoreHalfCardView) binding.rightCard, entities.get(1), addEnabled, activity);
             } else {
                 com.google.gson.internal.ErrorLogger.log("There is not 2 items. Suspicious!");
             }
@@ -561,7 +561,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 StoreHalfCardView rightCard = (StoreHalfCardView) ViewBindings.findChildViewById(root, i);
                 if (rightCard != null) {
                     LinearLayout layout = (LinearLayout) root;
-                    com.google.android.gms.internal.play_billing.l_2 binding = new com.google.android.gms.internal.play_billing.l_2(layout, leftCard, rightCard);
+                    com.google.android.gms.internal.play_billing.StoreHalfCardsBinding binding = new com.google.android.gms.internal.play_billing.StoreHalfCardsBinding(layout, leftCard, rightCard);
                     TwoHalfCardsGroupViewHolder holder = new TwoHalfCardsGroupViewHolder(layout, -1);
                     holder.binding = binding;
                     holder.activity = activity;
@@ -694,7 +694,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public static final class TwoHalfCardsGroupViewHolder extends BaseStoreViewHolder {
-        public com.google.android.gms.internal.play_billing.l_2 binding;
+        public com.google.android.gms.internal.play_billing.StoreHalfCardsBinding binding;
         public StoreActivity activity;
 
         public TwoHalfCardsGroupViewHolder(ViewGroup parent, int columnWidth) {
