@@ -17,11 +17,11 @@ import net.dordaren.view.activities.PinActivity;
 
 import security.FingerprintSupport;
 
-import app.measurement.l_2;
-import app.measurement.u3_2;
+import app.measurement.ConsentSource;
+import app.measurement.ConsentType;
 
 // Two roles selected by kind: 0 shows fingerprint status on the PIN screen,
-// 1 keeps an l_2 source per u3_2 value and prints them as a "1"-prefixed code
+// 1 keeps a ConsentSource per ConsentType value and prints them as a "1"-prefixed code
 public final class FingerprintCallback implements AuthenticationListener {
 
     /**
@@ -38,23 +38,23 @@ public final class FingerprintCallback implements AuthenticationListener {
     /**
      * Copies into a new map, so later changes to the argument are not seen here.
      */
-    public FingerprintCallback(EnumMap<u3_2, l_2> map) {
+    public FingerprintCallback(EnumMap<ConsentType, ConsentSource> map) {
         this.kind = 1;
-        EnumMap<u3_2, l_2> resolved = new EnumMap<u3_2, l_2>(u3_2.class);
+        EnumMap<ConsentType, ConsentSource> resolved = new EnumMap<ConsentType, ConsentSource>(ConsentType.class);
         resolved.putAll(map);
         this.target = resolved;
     }
 
     public FingerprintCallback() {
         this.kind = 1;
-        this.target = new EnumMap<u3_2, l_2>(u3_2.class);
+        this.target = new EnumMap<ConsentType, ConsentSource>(ConsentType.class);
     }
 
     /**
      * Only valid for kind 1; with kind 0 the cast throws ClassCastException.
      */
-    public void putResult(u3_2 type, l_2 source) {
-        ((EnumMap<u3_2, l_2>) this.target).put(type, source);
+    public void putResult(ConsentType type, ConsentSource source) {
+        ((EnumMap<ConsentType, ConsentSource>) this.target).put(type, source);
     }
 
     @Override
@@ -64,14 +64,14 @@ public final class FingerprintCallback implements AuthenticationListener {
             case 1: {
                 StringBuilder sb = new StringBuilder();
                 sb.append('1');
-                // Enum declaration order fixes each position. For example, three u3_2 values with
-                // one stored give "1", that source's q, then UNSET's q twice.
-                for (u3_2 type : u3_2.values()) {
-                    l_2 source = ((EnumMap<u3_2, l_2>) this.target).get(type);
+                // Enum declaration order fixes each position. For example, three ConsentType values with
+                // one stored give "1", that source's symbol, then UNSET's symbol twice.
+                for (ConsentType type : ConsentType.values()) {
+                    ConsentSource source = ((EnumMap<ConsentType, ConsentSource>) this.target).get(type);
                     if (source == null) {
-                        source = l_2.UNSET;
+                        source = ConsentSource.UNSET;
                     }
-                    sb.append(source.q);
+                    sb.append(source.symbol);
                 }
                 return sb.toString();
             }
@@ -117,34 +117,34 @@ public final class FingerprintCallback implements AuthenticationListener {
         dotsRenderer.dotsContainer.startAnimation(animation);
     }
 
-    // maps a numeric source code to its l_2 value and stores it for the type
-    public void onErrorCode(u3_2 type, int code) {
+    // maps a numeric source code to its ConsentSource value and stores it for the type
+    public void onErrorCode(ConsentType type, int code) {
         // Codes not listed become UNSET, the same value toString prints for a type never stored.
         // Both -20 and 0 map to API.
-        l_2 source;
+        ConsentSource source;
         switch (code) {
             case -30: {
-                source = l_2.TCF;
+                source = ConsentSource.TCF;
                 break;
             }
             case -20: {
-                source = l_2.API;
+                source = ConsentSource.API;
                 break;
             }
             case -10: {
-                source = l_2.MANIFEST;
+                source = ConsentSource.MANIFEST;
                 break;
             }
             case 0: {
-                source = l_2.API;
+                source = ConsentSource.API;
                 break;
             }
             case 30: {
-                source = l_2.INITIALIZATION;
+                source = ConsentSource.INITIALIZATION;
                 break;
             }
             default: {
-                source = l_2.UNSET;
+                source = ConsentSource.UNSET;
                 break;
             }
         }
