@@ -117,7 +117,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
     public final Reminder buildOnceADayReminder(Duration duration) {
         // A null duration gives a Reminder with no time. scheduleReminders uses that form when it
         // only updates.
-        return new Reminder(duration == null ? null : DateFormats.nextOccurrence(LocalTime.now().plusSeconds(duration.getSeconds()), getTime()), "REMINDER", new androidx.datastore.preferences.protobuf.e_2(), true);
+        return new Reminder(duration == null ? null : DateFormats.nextOccurrence(LocalTime.now().plusSeconds(duration.getSeconds()), getTime()), "REMINDER", new androidx.datastore.preferences.protobuf.StatelessCallbacks(), true);
     }
 
     public final void scheduleReminders(int state) {

@@ -65,7 +65,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 {
                     DebugDialogsAndToastsActivity activity = (DebugDialogsAndToastsActivity) o;
                     int unused = DebugDialogsAndToastsActivity.INITIAL_VALUE;
-                    WhatsNewDialogs.create(activity, new androidx.datastore.preferences.protobuf.e_2()).show();
+                    WhatsNewDialogs.create(activity, new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                     return;
                 }
             case 2:

@@ -45,7 +45,7 @@ public final class ActivityClickListener5 implements View.OnClickListener {
                 DebugDialogsAndToastsActivity debugDialogsAndToastsActivity = (DebugDialogsAndToastsActivity) target;
                 int i2 = DebugDialogsAndToastsActivity.INITIAL_VALUE;
                 debugDialogsAndToastsActivity.getClass();
-                DialogFactory.buildStopWaterGoalDialog(debugDialogsAndToastsActivity, new androidx.datastore.preferences.protobuf.e_2()).show();
+                DialogFactory.buildStopWaterGoalDialog(debugDialogsAndToastsActivity, new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 return;
             }
             case 2: {

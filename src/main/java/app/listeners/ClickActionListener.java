@@ -35,7 +35,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 int initialValue = DebugDialogsAndToastsActivity.INITIAL_VALUE;
                 debugDialogsAndToastsActivity.getClass();
                 // Builds the AI credits dialog with true as its flag and shows it at once.
-                DialogFactory.buildAiCreditsEnjoyingDialog(debugDialogsAndToastsActivity, true, new androidx.datastore.preferences.protobuf.e_2()).show();
+                DialogFactory.buildAiCreditsEnjoyingDialog(debugDialogsAndToastsActivity, true, new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 break;
             case 2:
                 // The presenter carries the adapter as its source and the clicked tag with its

@@ -50,7 +50,7 @@ public final class CreateGoalClickListener implements View.OnClickListener {
                 DebugDialogsAndToastsActivity activity_2 = (DebugDialogsAndToastsActivity) target;
                 int initialValue = DebugDialogsAndToastsActivity.INITIAL_VALUE;
                 activity_2.getClass();
-                DialogFactory.buildAiCreditsExpiredDialog(activity_2, new androidx.datastore.preferences.protobuf.e_2()).show();
+                DialogFactory.buildAiCreditsExpiredDialog(activity_2, new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 break;
 
             case 2:

@@ -34,8 +34,8 @@ public final class DebugOptionClickListener implements View.OnClickListener {
                 DebugDialogsAndToastsActivity activity = (DebugDialogsAndToastsActivity) target;
                 int initialValue = DebugDialogsAndToastsActivity.INITIAL_VALUE;
                 activity.getClass();
-                // The dialog is built with a fresh e_2 instance on each click.
-                DialogFactory.buildStopWeightGoalDialog(activity, new androidx.datastore.preferences.protobuf.e_2()).show();
+                // The dialog is built with a fresh StatelessCallbacks instance on each click.
+                DialogFactory.buildStopWeightGoalDialog(activity, new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 break;
 
             case 1:

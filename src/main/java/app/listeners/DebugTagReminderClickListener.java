@@ -29,9 +29,9 @@ public final class DebugTagReminderClickListener implements View.OnClickListener
         switch (actionId) {
             case 0: {
                 DebugDialogsAndToastsActivity activity = (DebugDialogsAndToastsActivity) target;
-                DialogFactory.buildWhatsNextDialog(activity, new androidx.datastore.preferences.protobuf.e_2(),
-                        new androidx.datastore.preferences.protobuf.e_2(),
-                        new androidx.datastore.preferences.protobuf.e_2()).show();
+                DialogFactory.buildWhatsNextDialog(activity, new androidx.datastore.preferences.protobuf.StatelessCallbacks(),
+                        new androidx.datastore.preferences.protobuf.StatelessCallbacks(),
+                        new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 return;
             }
             case 1:

@@ -37,7 +37,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 DebugDialogsAndToastsActivity dialogsAndToastsActivity = (DebugDialogsAndToastsActivity) target;
                 int initialValue = DebugDialogsAndToastsActivity.INITIAL_VALUE;
                 // Debug screen: shows the log-out dialog for inspection.
-                DialogFactory.buildLogOutDialog(dialogsAndToastsActivity, new androidx.datastore.preferences.protobuf.e_2()).show();
+                DialogFactory.buildLogOutDialog(dialogsAndToastsActivity, new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 return;
             case 1:
                 DebugPlusRelatedActivity plusRelatedActivity = (DebugPlusRelatedActivity) target;

@@ -50,7 +50,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 int i = DebugDialogsAndToastsActivity.INITIAL_VALUE;
                 debugDialogsAndToastsActivity.getClass();
                 // Debug-only preview. The numbers are fixed samples, not real backup data.
-                DialogFactory.buildReplaceBackupDialog(debugDialogsAndToastsActivity, 250, 150, new androidx.datastore.preferences.protobuf.e_2()).show();
+                DialogFactory.buildReplaceBackupDialog(debugDialogsAndToastsActivity, 250, 150, new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 return;
             }
             case 1: {

@@ -74,7 +74,7 @@ public enum MoodItemType {
   BEST_THING_TODAY(29, new MiscCallbacks(3), WritingPrompt.BEST_THING_TODAY, 0),
   I_AM_GRATEFUL_FOR(30, new GratefulForItem(2), WritingPrompt.I_AM_GRATEFUL_FOR, 0),
   I_ATE_AT(31, new IAteAtDescription(3), WritingPrompt.I_ATE_AT, 0),
-  NOTES(32, new androidx.datastore.preferences.protobuf.e_2(), WritingPrompt.NOTES, 0),
+  NOTES(32, new androidx.datastore.preferences.protobuf.StatelessCallbacks(), WritingPrompt.NOTES, 0),
   REASON_TO_EAT(33, new LessSweetsItem(), PredefinedTagGroup.REASON_TO_EAT, 0),
   SUPPLEMENTS(34, new MultiCallbackHelper(4), PredefinedTagGroup.SUPPLEMENTS, 0),
   MEDICINE(35, new MultiCallbackHelper(4), PredefinedTagGroup.MEDICINE, 0),

@@ -1,7 +1,7 @@
 package core.app.ui.activities;
 
 import android.view.View;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.StatelessCallbacks;
 
 import app.util2.DialogFactory;
 
@@ -20,6 +20,6 @@ public final class BackupAutoSuggestionDialogClickListener implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        DialogFactory.buildTurnOnBackupsDialog(activity, new e_2()).show();
+        DialogFactory.buildTurnOnBackupsDialog(activity, new StatelessCallbacks()).show();
     }
 }

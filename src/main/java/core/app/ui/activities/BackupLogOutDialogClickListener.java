@@ -1,7 +1,7 @@
 package core.app.ui.activities;
 
 import android.view.View;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.StatelessCallbacks;
 
 import app.util2.DialogFactory;
 
@@ -19,6 +19,6 @@ public final class BackupLogOutDialogClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        DialogFactory.buildLogOutDialog(activity, new e_2()).show();
+        DialogFactory.buildLogOutDialog(activity, new StatelessCallbacks()).show();
     }
 }

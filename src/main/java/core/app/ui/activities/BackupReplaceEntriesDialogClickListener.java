@@ -1,7 +1,7 @@
 package core.app.ui.activities;
 
 import android.view.View;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.StatelessCallbacks;
 
 import app.util2.DialogFactory;
 
@@ -20,6 +20,6 @@ public final class BackupReplaceEntriesDialogClickListener implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        DialogFactory.buildReplaceBackupDialog(activity, 250, 150, new e_2()).show();
+        DialogFactory.buildReplaceBackupDialog(activity, 250, 150, new StatelessCallbacks()).show();
     }
 }

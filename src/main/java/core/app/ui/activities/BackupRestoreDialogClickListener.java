@@ -1,7 +1,7 @@
 package core.app.ui.activities;
 
 import android.view.View;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.StatelessCallbacks;
 
 import java.time.LocalDateTime;
 
@@ -22,6 +22,6 @@ public final class BackupRestoreDialogClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        DialogFactory.buildRestoreBackupDialog(activity, LocalDateTime.now(), 250, 1_500_000L, new e_2()).show();
+        DialogFactory.buildRestoreBackupDialog(activity, LocalDateTime.now(), 250, 1_500_000L, new StatelessCallbacks()).show();
     }
 }

@@ -1,7 +1,7 @@
 package core.app.ui.activities;
 
 import android.view.View;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.StatelessCallbacks;
 
 import app.util2.DialogFactory;
 
@@ -20,6 +20,6 @@ public final class JournalNotBackedUpDialogClickListener implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        DialogFactory.buildNotBackedUpDialog(activity, new e_2(), new e_2()).show();
+        DialogFactory.buildNotBackedUpDialog(activity, new StatelessCallbacks(), new StatelessCallbacks()).show();
     }
 }

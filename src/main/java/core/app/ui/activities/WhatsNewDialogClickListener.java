@@ -1,7 +1,7 @@
 package core.app.ui.activities;
 
 import android.view.View;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.StatelessCallbacks;
 
 import app.util2.WhatsNewDialogs;
 
@@ -19,6 +19,6 @@ public final class WhatsNewDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WhatsNewDialogs.create(activity, new e_2()).show();
+        WhatsNewDialogs.create(activity, new StatelessCallbacks()).show();
     }
 }

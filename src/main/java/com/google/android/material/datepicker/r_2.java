@@ -37,7 +37,7 @@ public final class r_2 implements View.OnClickListener {
             case 1: {
                 DebugDialogsAndToastsActivity activity = (DebugDialogsAndToastsActivity) target;
                 // Debug-only preview, so the button does nothing beyond closing the dialog.
-                DialogFactory.buildTurnOnBackupsDialog(activity, new androidx.datastore.preferences.protobuf.e_2()).show();
+                DialogFactory.buildTurnOnBackupsDialog(activity, new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 return;
             }
             case 2:

@@ -46,8 +46,8 @@ public final class s_2 implements View.OnClickListener {
             case 1: {
                 DebugDialogsAndToastsActivity activity = (DebugDialogsAndToastsActivity) target;
                 // Debug-only preview, so the buttons do nothing beyond closing the dialog.
-                DialogFactory.buildNotBackedUpDialog(activity, new androidx.datastore.preferences.protobuf.e_2(),
-                        new androidx.datastore.preferences.protobuf.e_2()).show();
+                DialogFactory.buildNotBackedUpDialog(activity, new androidx.datastore.preferences.protobuf.StatelessCallbacks(),
+                        new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 return;
             }
             case 2:

@@ -51,7 +51,7 @@ public final class t_2 implements View.OnClickListener {
                 // Debug-only preview: the numbers are fixed samples, and the button does nothing
                 // beyond closing the dialog.
                 DialogFactory.buildRestoreBackupDialog(activity, LocalDateTime.now(), SAMPLE_ENTRY_COUNT,
-                        SAMPLE_BACKUP_SIZE_BYTES, new androidx.datastore.preferences.protobuf.e_2()).show();
+                        SAMPLE_BACKUP_SIZE_BYTES, new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 return;
             }
             case 2: {

@@ -19,7 +19,7 @@ import net.dordaren.receivers.OnceADayReminderReceiver;
  * <li>as the once-a-day reminder's intent factory, the broadcast to OnceADayReminderReceiver.</li>
  * </ul>
  */
-public final class e_2 implements MoodItemType.TitleResProvider, ActionCallback, Reminder.PendingIntentFactory {
+public final class StatelessCallbacks implements MoodItemType.TitleResProvider, ActionCallback, Reminder.PendingIntentFactory {
     /**
      * Request code of the once-a-day reminder, apart from the meal time reminders (their ids) and
      * the other reminders (multiples of 100000 from 400000 up).
