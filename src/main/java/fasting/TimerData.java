@@ -1,6 +1,6 @@
 package fasting;
 
-import androidx.datastore.preferences.protobuf.s_2;
+import androidx.datastore.preferences.protobuf.IntEnums;
 
 import app.analytics.ErrorReporter;
 
@@ -48,9 +48,9 @@ public final class TimerData {
 	public FastTimer createTimer(int timerType) {
 		FastTimer fastTimer;
 
-		if (s_2.a(1, timerType)) {
+		if (IntEnums.matches(1, timerType)) {
 			fastTimer = new FormValue(this);
-		} else if (s_2.a(2, timerType)) {
+		} else if (IntEnums.matches(2, timerType)) {
 			fastTimer = new ElapsedTimer(this);
 		} else {
 			// We should never get here, but just in case provide something, so it does not crash

@@ -1,6 +1,6 @@
 package app.collections;
 
-import androidx.datastore.preferences.protobuf.s_2;
+import androidx.datastore.preferences.protobuf.IntEnums;
 import app.callbacks2.DrawableFactory;
 import java.util.Comparator;
 
@@ -18,7 +18,7 @@ public final class ValueComparator implements Comparator {
     int type1 = DrawableFactory.typeOf(o1);
     int type2 = DrawableFactory.typeOf(o2);
     if (type1 == type2) {
-      switch (s_2.b(type1)) {
+      switch (IntEnums.ordinal(type1)) {
         case 1:
           return ((String) o1).compareTo((String) o2);
         case 0:

@@ -58,7 +58,7 @@ public class AnalyticsManager implements ScreenView {
         int intValue = (Integer) AppPreferences.read(AppPreferences.oldUserPropertiesResetVersion);
         if (intValue < 1) {
             FirebaseAnalytics firebaseAnalytics3 = getFirebaseAnalytics();
-            for (int i : androidx.datastore.preferences.protobuf.s_2.c(2)) {
+            for (int i : androidx.datastore.preferences.protobuf.IntEnums.values(2)) {
                 // Any element other than 1 or 2 throws before the version is written, so the reset
                 // runs again on the next call.
                 if (i != 1 && i != 2) {

@@ -340,7 +340,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         ErrorReporter.logEvent(bundle, "fasting_timer_type_changed");
         // Picks type 2 or 1 from the current hours type and stores its normalized id, the form
         // getGoalType matches against.
-        AppPreferences.write(AppPreferences.fastingTimerType, ConfigValueReader.normalizeType(androidx.datastore.preferences.protobuf.s_2.a(1, getFastGoalHours()) ? 2 : 1));
+        AppPreferences.write(AppPreferences.fastingTimerType, ConfigValueReader.normalizeType(androidx.datastore.preferences.protobuf.IntEnums.matches(1, getFastGoalHours()) ? 2 : 1));
         notifyObservers();
     }
 
@@ -350,7 +350,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         bundle.putString("type", "eating");
         ErrorReporter.logEvent(bundle, "fasting_timer_type_changed");
         // Same as showFastingInfo, but for the eating timer type.
-        AppPreferences.write(AppPreferences.eatingTimerType, ConfigValueReader.normalizeType(androidx.datastore.preferences.protobuf.s_2.a(1, getFastGoalDays()) ? 2 : 1));
+        AppPreferences.write(AppPreferences.eatingTimerType, ConfigValueReader.normalizeType(androidx.datastore.preferences.protobuf.IntEnums.matches(1, getFastGoalDays()) ? 2 : 1));
         notifyObservers();
     }
 
@@ -380,7 +380,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
     private static int getGoalType(int typeId, int defaultType) {
         // found stays 0 when nothing matches, so 0 doubles as "no match" and the loop stops at the
         // first hit; an empty array goes straight to the default.
-        int[] types = androidx.datastore.preferences.protobuf.s_2.c(2);
+        int[] types = androidx.datastore.preferences.protobuf.IntEnums.values(2);
         int length = types.length;
         int found = 0;
         int index = 0;

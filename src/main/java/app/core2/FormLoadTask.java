@@ -46,9 +46,9 @@ public final class FormLoadTask implements Refreshable {
         // getClass() is a null check: a null draft throws NullPointerException here.
         dayEntry2.getClass();
         reminderSettingsView2.setCount(1);
-        if (androidx.datastore.preferences.protobuf.s_2.a(1, 1)) {
+        if (androidx.datastore.preferences.protobuf.IntEnums.matches(1, 1)) {
             Modules.get(TimeSettings.class).setEnabled(true);
-        } else if (androidx.datastore.preferences.protobuf.s_2.a(2, 1)) {
+        } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(2, 1)) {
             Modules.get(ReminderSettingsView2.class).setTime(dayEntry2.time);
             Modules.get(TimeSettings.class).setEnabled(false);
         } else {

@@ -29,7 +29,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
     public final void setDuration(Duration duration) {
         // Only acts when the stored state passes the check for state 2. Otherwise it logs and does
         // nothing.
-        if (androidx.datastore.preferences.protobuf.s_2.a(2, getCount())) {
+        if (androidx.datastore.preferences.protobuf.IntEnums.matches(2, getCount())) {
             getPreferences().showNewItems(Collections.singletonList(buildOnceADayReminder(duration)));
         } else {
             com.google.gson.internal.ErrorLogger.log("Scheduling once a day reminder although it is not enabled!");
@@ -40,7 +40,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
     public final void setTime(LocalTime time) {
         // The time is stored as milliseconds of the day, e.g. 10:30 is 37,800,000.
         AppPreferences.write(AppPreferences.reminderOnceADay, time.get(ChronoField.MILLI_OF_DAY));
-        if (androidx.datastore.preferences.protobuf.s_2.a(2, getCount())) {
+        if (androidx.datastore.preferences.protobuf.IntEnums.matches(2, getCount())) {
             scheduleReminders(2);
             notifyObservers();
         } else {
@@ -84,7 +84,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
     @Override
     public final void setReminder(DateTimeValue dateTimeValue, Duration duration) {
         // Only acts for state 1, the meal-time reminders. Otherwise it logs and does nothing.
-        if (androidx.datastore.preferences.protobuf.s_2.a(1, getCount())) {
+        if (androidx.datastore.preferences.protobuf.IntEnums.matches(1, getCount())) {
             getPreferences().showNewItems(Collections.singletonList(dateTimeValue.createReminder(duration)));
         } else {
             com.google.gson.internal.ErrorLogger.log("Scheduling meal time reminder although its reminders are not enabled!");
@@ -95,9 +95,9 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
     public final ArrayList getItems() {
         ArrayList arrayList = new ArrayList();
         int count = getCount();
-        if (androidx.datastore.preferences.protobuf.s_2.a(2, count)) {
+        if (androidx.datastore.preferences.protobuf.IntEnums.matches(2, count)) {
             arrayList.add(getTime());
-        } else if (androidx.datastore.preferences.protobuf.s_2.a(1, count)) {
+        } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(1, count)) {
             DateTimeValue[] values = DateTimeValue.values();
             ArrayList arrayList2 = new ArrayList();
             if (values != null) {
@@ -124,7 +124,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
         // The branches never share a loop, so each loop can start index at 0.
         Duration timeout = TimedTaskScheduler.TIMEOUT_SHORT;
         int index = 0;
-        if (androidx.datastore.preferences.protobuf.s_2.a(1, state)) {
+        if (androidx.datastore.preferences.protobuf.IntEnums.matches(1, state)) {
             // In state 1 the daily reminder and every meal reminder are first sent as updates with
             // no time. Then only the enabled meal reminders are sent as new with the short
             // timeout.
@@ -153,7 +153,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
                 }
             }
             preferences2.showNewItems(arrayList2);
-        } else if (androidx.datastore.preferences.protobuf.s_2.a(2, state)) {
+        } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(2, state)) {
             // In state 2 the daily reminder is sent as new, and every meal reminder is sent as an
             // update with no time.
             getPreferences().showNewItems(Collections.singletonList(buildOnceADayReminder(timeout)));
@@ -168,7 +168,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
                 }
             }
             preferences3.showUpdatedItems(arrayList3);
-        } else if (androidx.datastore.preferences.protobuf.s_2.a(3, state)) {
+        } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(3, state)) {
             // In state 3 the daily reminder and all meal reminders are sent as updates with no
             // time.
             getPreferences().showUpdatedItems(Collections.singletonList(buildOnceADayReminder(null)));
@@ -201,9 +201,9 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
     public final void handle(ListMergeHandler listMergeHandler) {
         int count = getCount();
         Duration timeout = TimedTaskScheduler.TIMEOUT_SHORT;
-        if (androidx.datastore.preferences.protobuf.s_2.a(2, count)) {
+        if (androidx.datastore.preferences.protobuf.IntEnums.matches(2, count)) {
             listMergeHandler.onResult(Collections.singletonList(buildOnceADayReminder(timeout)));
-        } else if (androidx.datastore.preferences.protobuf.s_2.a(1, count)) {
+        } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(1, count)) {
             DateTimeValue[] values = DateTimeValue.values();
             ArrayList arrayList = new ArrayList();
             if (values != null) {

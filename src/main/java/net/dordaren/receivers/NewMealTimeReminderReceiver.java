@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.datastore.preferences.protobuf.s_2;
+import androidx.datastore.preferences.protobuf.IntEnums;
 
 import com.google.gson.internal.ErrorLogger;
 
@@ -67,7 +67,7 @@ public class NewMealTimeReminderReceiver extends BroadcastReceiver {
         CreditsController creditsController = Modules.get(CreditsController.class);
 
         // This guard runs after goAsync, so it finishes the pending result before returning.
-        if (!timeSettings.isEnabled() || !s_2.a(1, reminderSettingsView.getCount())) {
+        if (!timeSettings.isEnabled() || !IntEnums.matches(1, reminderSettingsView.getCount())) {
             ErrorReporter.report(new RuntimeException("Meal time reminder is shown although it should not be!"));
             pendingResult.finish();
             return;

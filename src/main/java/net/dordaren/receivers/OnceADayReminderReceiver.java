@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.datastore.preferences.protobuf.s_2;
+import androidx.datastore.preferences.protobuf.IntEnums;
 
 import com.google.gson.internal.ErrorLogger;
 
@@ -25,7 +25,7 @@ public class OnceADayReminderReceiver extends BroadcastReceiver {
         FastingPresenter fastingPresenter = Modules.get(FastingPresenter.class);
         CreditsController creditsController = Modules.get(CreditsController.class);
         // Checked before goAsync, so a plain return needs no finish().
-        if (!s_2.a(2, reminderSettingsView.getCount())) {
+        if (!IntEnums.matches(2, reminderSettingsView.getCount())) {
             ErrorLogger.log("Once a day reminder is shown although it should not be!");
             return;
         }

@@ -51,7 +51,7 @@ public class DebugRedDotsActivity extends PinProtectedActivity {
     // state instead of appending duplicates.
     LayoutInflater layoutInflater = getLayoutInflater();
     // One row for each red dot type
-    for (int redDot : androidx.datastore.preferences.protobuf.s_2.c(6)) {
+    for (int redDot : androidx.datastore.preferences.protobuf.IntEnums.values(6)) {
       ViewGroup viewGroup = ((HeaderLinesBinding) binding).layout;
       // The parent is passed only to resolve layout params. The row is added explicitly below.
       View debugRedDotRowView = layoutInflater.inflate(

@@ -270,7 +270,7 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
     public final void onReminderOptionChanged(int option, boolean isChecked) {
         if (isChecked) {
 
-            if (androidx.datastore.preferences.protobuf.s_2.a(1, option)) {
+            if (androidx.datastore.preferences.protobuf.IntEnums.matches(1, option)) {
 
                 // The after-meals choice is saved only when meal times are enabled. Otherwise its
                 // radio is reverted, a dialog offers to enable meal times, and the stored setting
@@ -308,11 +308,11 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
             }
 
             // These events are logged even when the after-meals choice was reverted above.
-            if (androidx.datastore.preferences.protobuf.s_2.a(1, option)) {
+            if (androidx.datastore.preferences.protobuf.IntEnums.matches(1, option)) {
                 ErrorReporter.logEvent("reminders_selected_after_meals");
-            } else if (androidx.datastore.preferences.protobuf.s_2.a(2, option)) {
+            } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(2, option)) {
                 ErrorReporter.logEvent("reminders_selected_once_a_day");
-            } else if (androidx.datastore.preferences.protobuf.s_2.a(3, option)) {
+            } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(3, option)) {
                 ErrorReporter.logEvent("reminders_selected_off");
             }
         }
@@ -351,15 +351,15 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
             // Listeners are detached above while the radios are synced, so setChecked does not
             // re-enter onReminderOptionChanged and write the setting back. They are reattached
             // after. If no test matches, the radios keep their previous state.
-            if (androidx.datastore.preferences.protobuf.s_2.a(1, option)) {
+            if (androidx.datastore.preferences.protobuf.IntEnums.matches(1, option)) {
                 ((EmptyListScreenBinding) binding).section1.checkable.setChecked(true);
                 ((EmptyListScreenBinding) binding).section3.checkable.setChecked(false);
                 ((EmptyListScreenBinding) binding).section2.checkable.setChecked(false);
-            } else if (androidx.datastore.preferences.protobuf.s_2.a(2, option)) {
+            } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(2, option)) {
                 ((EmptyListScreenBinding) binding).section1.checkable.setChecked(false);
                 ((EmptyListScreenBinding) binding).section3.checkable.setChecked(true);
                 ((EmptyListScreenBinding) binding).section2.checkable.setChecked(false);
-            } else if (androidx.datastore.preferences.protobuf.s_2.a(3, option)) {
+            } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(3, option)) {
                 ((EmptyListScreenBinding) binding).section1.checkable.setChecked(false);
                 ((EmptyListScreenBinding) binding).section3.checkable.setChecked(false);
                 ((EmptyListScreenBinding) binding).section2.checkable.setChecked(true);
@@ -373,7 +373,7 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
         }
 
         // If none of the three tests match, the adapter keeps its previous rows.
-        if (androidx.datastore.preferences.protobuf.s_2.a(1, option)) {
+        if (androidx.datastore.preferences.protobuf.IntEnums.matches(1, option)) {
             List<Object> items = new ArrayList<>();
             items.add(getString(R.string.notify_me_at_colon));
             // One row per DateTimeValue constant, in declaration order, each with its own enabled
@@ -395,7 +395,7 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
             // Replaces the whole list and redraws every row; there is no diffing.
             adapter.items = items;
             adapter.notifyDataSetChanged();
-        } else if (androidx.datastore.preferences.protobuf.s_2.a(2, option)) {
+        } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(2, option)) {
             LocalTime time = reminderSettings.getTime();
             List<Object> items = new ArrayList<>();
             items.add(getString(R.string.notify_me_at_colon));
@@ -407,7 +407,7 @@ public class RemindersActivity extends PinProtectedActivity implements Refreshab
             items.add(new RemindersAdapter.TitleItem(getString(R.string.reminders_troubleshooting)));
             adapter.items = items;
             adapter.notifyDataSetChanged();
-        } else if (androidx.datastore.preferences.protobuf.s_2.a(3, option)) {
+        } else if (androidx.datastore.preferences.protobuf.IntEnums.matches(3, option)) {
             List<Object> items = new ArrayList<>();
             items.add(new RemindersAdapter.FooterItem());
             items.add(buildNotificationItem());
