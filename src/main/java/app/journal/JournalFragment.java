@@ -442,7 +442,7 @@ public class JournalFragment extends TopBarFragment
         showTodaySection.binding = showTodayBinding;
         ThemeColors colors = ThemeColors.current();
         showTodayButton.setCardBackgroundColor(showTodaySection.getContext().getColor(colors.accentColorRes));
-        showTodayButton.setOnClickListener(new com.google.android.material.datepicker.r_2(6, showTodaySection));
+        showTodayButton.setOnClickListener(new com.google.android.material.datepicker.BackupLogOutClickListeners(6, showTodaySection));
         View showTodayLayout = showTodayBinding.layout;
         showTodayLayout.setOnClickListener(new com.google.android.material.datepicker.s_2(5, showTodaySection));
         showTodayLayout.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import app.listeners.DebugMenuClickListener2;
 import app.listeners.OnClickDispatcher;
 import app.model2.Emoji;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.BackupLogOutClickListeners;
 import com.google.android.material.datepicker.s_2;
 
 import net.dordaren.R;
@@ -72,7 +72,7 @@ public enum TipKind {
                 view.setText(EmojiText.format(tip.toString()));
 
                 view.setPointingUp(50);
-                view.setOnClickListener(new r_2(7, clickCallback));
+                view.setOnClickListener(new BackupLogOutClickListeners(7, clickCallback));
             }),
     FORM_SAVE(
             (view, clickCallback) -> {

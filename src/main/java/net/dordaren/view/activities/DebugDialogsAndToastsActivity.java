@@ -192,7 +192,7 @@ public class DebugDialogsAndToastsActivity extends TrackedBaseActivity {
         ((SettingsMenuBinding3)binding).menuItemBackup.setOnClickListener(new OnClickDispatcher(0, this));
 
         ((SettingsMenuBinding3)binding).menuItemTemplate.setOnClickListener(
-                new com.google.android.material.datepicker.r_2(1, this));
+                new com.google.android.material.datepicker.BackupLogOutClickListeners(1, this));
 
         ((SettingsMenuBinding3)binding).menuItemArchive.setOnClickListener(
                 new com.google.android.material.datepicker.s_2(1, this));

@@ -191,7 +191,7 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
         .setOnClickListener(new OnClickDispatcher(1, this));
     ((SettingsMenuBinding4) binding)
         .menuItem23
-        .setOnClickListener(new com.google.android.material.datepicker.r_2(2, this));
+        .setOnClickListener(new com.google.android.material.datepicker.BackupLogOutClickListeners(2, this));
   }
 
   /**

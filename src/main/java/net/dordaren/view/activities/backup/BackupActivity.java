@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.BackupLogOutClickListeners;
 import com.google.android.material.datepicker.s_2;
 
 import app.analytics.ErrorReporter;
@@ -235,7 +235,7 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
     ((MainMenuBinding) binding).itemTransferOverCellular.setCheckedWithCallback((boolean) AppPreferences.read(AppPreferences.isAssetsTransferOnCellularDataEnabled), new MiscCallbacks(1));
     ((MainMenuBinding) binding).itemRestoreBackup.setOnClickListener(new s_2(4, this));
     ((MainMenuBinding) binding).itemAccount.setOnClickListener(new CardSectionBinding(1, this));
-    ((MainMenuBinding) binding).itemLogOut.setOnClickListener(new r_2(4, this));
+    ((MainMenuBinding) binding).itemLogOut.setOnClickListener(new BackupLogOutClickListeners(4, this));
 
     // Must exist before updateBackupStatus on the next lines, which clears this handler's queue
     // first.

@@ -22,11 +22,11 @@ import net.dordaren.view.activities.backup.BackupActivity;
  * <li>8: cross badge of a TagButtonView; the quantity goes down by one.</li>
  * </ul>
  */
-public final class r_2 implements View.OnClickListener {
+public final class BackupLogOutClickListeners implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public r_2(int kind, Object target) {
+    public BackupLogOutClickListeners(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
