@@ -444,7 +444,7 @@ public class JournalFragment extends TopBarFragment
         showTodayButton.setCardBackgroundColor(showTodaySection.getContext().getColor(colors.accentColorRes));
         showTodayButton.setOnClickListener(new com.google.android.material.datepicker.BackupLogOutClickListeners(6, showTodaySection));
         View showTodayLayout = showTodayBinding.layout;
-        showTodayLayout.setOnClickListener(new com.google.android.material.datepicker.s_2(5, showTodaySection));
+        showTodayLayout.setOnClickListener(new com.google.android.material.datepicker.BackupRestoreClickListeners(5, showTodaySection));
         showTodayLayout.setVisibility(View.GONE);
         showTodaySection.hide();
 

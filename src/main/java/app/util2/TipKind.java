@@ -15,7 +15,7 @@ import app.listeners.OnClickDispatcher;
 import app.model2.Emoji;
 
 import com.google.android.material.datepicker.BackupLogOutClickListeners;
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.BackupRestoreClickListeners;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.TipView;
@@ -94,7 +94,7 @@ public enum TipKind {
                 // This is the only tip that shows the cross icon, and the only one that never
                 // calls setPointingUp.
                 view.setCrossIconVisible(true);
-                view.setOnClickListener(new s_2(6, clickCallback));
+                view.setOnClickListener(new BackupRestoreClickListeners(6, clickCallback));
             });
 
     public final TipBinder binder;

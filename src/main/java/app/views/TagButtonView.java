@@ -158,7 +158,7 @@ public final class TagButtonView extends RelativeLayout
 
         binding.highlightOverlayA.setOnClickListener(new OnClickDispatcher(7, this));
         binding.highlightOverlayB.setOnClickListener(new com.google.android.material.datepicker.BackupLogOutClickListeners(8, this));
-        binding.getRoot().setOnClickListener(new com.google.android.material.datepicker.s_2(7, this));
+        binding.getRoot().setOnClickListener(new com.google.android.material.datepicker.BackupRestoreClickListeners(7, this));
 
         controller = new TrophyCardPresenter();
         controller.binding = binding.photoOverlayView;

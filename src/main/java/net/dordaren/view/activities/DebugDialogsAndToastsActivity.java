@@ -195,7 +195,7 @@ public class DebugDialogsAndToastsActivity extends TrackedBaseActivity {
                 new com.google.android.material.datepicker.BackupLogOutClickListeners(1, this));
 
         ((SettingsMenuBinding3)binding).menuItemArchive.setOnClickListener(
-                new com.google.android.material.datepicker.s_2(1, this));
+                new com.google.android.material.datepicker.BackupRestoreClickListeners(1, this));
 
         ((SettingsMenuBinding3)binding).menuItemSchedule2.setOnClickListener(
                 new com.google.android.material.datepicker.t_2(1, this));

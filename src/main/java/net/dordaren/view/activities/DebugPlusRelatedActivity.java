@@ -131,7 +131,7 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
         .setOnClickListener(new DebugClickListener4(1, this));
     ((SettingsMenuBinding4) binding)
         .menuItem18
-        .setOnClickListener(new com.google.android.material.datepicker.s_2(2, this));
+        .setOnClickListener(new com.google.android.material.datepicker.BackupRestoreClickListeners(2, this));
     ((SettingsMenuBinding4) binding)
         .menuItem16
         .setOnClickListener(new com.google.android.material.datepicker.t_2(2, this));

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.BackupLogOutClickListeners;
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.BackupRestoreClickListeners;
 
 import app.analytics.ErrorReporter;
 import app.welratro.AssetsSyncContract;
@@ -233,7 +233,7 @@ public class BackupActivity extends BaseBackupActivity implements Refreshable {
     ((MainMenuBinding) binding).primaryButton.setOnClickListener(new SettingsClickListener3(6, this));
     ((MainMenuBinding) binding).itemBackupReminders.setCheckedWithCallback(!(boolean) AppPreferences.read(AppPreferences.backupReminderDontShowAgain), new BackupMenuItem(0));
     ((MainMenuBinding) binding).itemTransferOverCellular.setCheckedWithCallback((boolean) AppPreferences.read(AppPreferences.isAssetsTransferOnCellularDataEnabled), new MiscCallbacks(1));
-    ((MainMenuBinding) binding).itemRestoreBackup.setOnClickListener(new s_2(4, this));
+    ((MainMenuBinding) binding).itemRestoreBackup.setOnClickListener(new BackupRestoreClickListeners(4, this));
     ((MainMenuBinding) binding).itemAccount.setOnClickListener(new CardSectionBinding(1, this));
     ((MainMenuBinding) binding).itemLogOut.setOnClickListener(new BackupLogOutClickListeners(4, this));
 

@@ -28,14 +28,14 @@ import net.dordaren.view.activities.purchases.PurchaseOfferActivity;
  * <li>7: a TagButtonView was tapped; the quantity goes up by one.</li>
  * </ul>
  */
-public final class s_2 implements View.OnClickListener {
+public final class BackupRestoreClickListeners implements View.OnClickListener {
     /** Request code whose result BackupActivity.onActivityResult reads. */
     private static final int RESTORE_BACKUP_REQUEST = 100;
 
     public final int kind;
     public final Object target;
 
-    public s_2(int kind, Object target) {
+    public BackupRestoreClickListeners(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
