@@ -1411,7 +1411,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             EditFormLinkViewHolder editFormViewHolder = new EditFormLinkViewHolder(linkRoot);
             // The link has no bind step, so its text and click handler are set once here.
             editButton.setText(R.string.edit_form);
-            editButton.setOnClickListener(new com.google.android.material.datepicker.t_2(6, listener));
+            editButton.setOnClickListener(new com.google.android.material.datepicker.WeightDateClickListeners(6, listener));
             return editFormViewHolder;
 
         } else if (8 == viewType) {

@@ -147,6 +147,6 @@ public final class TagWithQuantityView extends RelativeLayout
      * Only the root view is clickable; the action is wrapped for it.
      */
     public void setOnClickListener(ActionCallback action) {
-        binding.getRoot().setOnClickListener(new com.google.android.material.datepicker.t_2(7, action));
+        binding.getRoot().setOnClickListener(new com.google.android.material.datepicker.WeightDateClickListeners(7, action));
     }
 }

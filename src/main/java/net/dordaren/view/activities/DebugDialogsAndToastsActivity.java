@@ -198,7 +198,7 @@ public class DebugDialogsAndToastsActivity extends TrackedBaseActivity {
                 new com.google.android.material.datepicker.BackupRestoreClickListeners(1, this));
 
         ((SettingsMenuBinding3)binding).menuItemSchedule2.setOnClickListener(
-                new com.google.android.material.datepicker.t_2(1, this));
+                new com.google.android.material.datepicker.WeightDateClickListeners(1, this));
 
         ((SettingsMenuBinding3)binding).menuItemSchedule1.setOnClickListener(new SettingsClickListener3(0, this));
 

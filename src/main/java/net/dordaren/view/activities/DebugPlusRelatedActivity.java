@@ -134,7 +134,7 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
         .setOnClickListener(new com.google.android.material.datepicker.BackupRestoreClickListeners(2, this));
     ((SettingsMenuBinding4) binding)
         .menuItem16
-        .setOnClickListener(new com.google.android.material.datepicker.t_2(2, this));
+        .setOnClickListener(new com.google.android.material.datepicker.WeightDateClickListeners(2, this));
     ((SettingsMenuBinding4) binding)
         .menuItem15
         .setOnClickListener(new MultiClickListener3(1, this));

@@ -69,7 +69,7 @@ public class WaterGoalDisabledActivity extends PinProtectedActivity {
         super.onResume();
         ((MenuBinding) binding).menuItem.setCheckedWithCallback(false, new GoalSettingsCallbacks(this));
         ((MenuBinding) binding).menuItem.setOnClickListener(
-                new com.google.android.material.datepicker.t_2(4, this));
+                new com.google.android.material.datepicker.WeightDateClickListeners(4, this));
         // Called on each resume, after the switch state is reset.
         MenuItemStyler.addBottomDividers(((MenuBinding) binding).container);
     }

@@ -208,7 +208,7 @@ public class WeightPickerActivity extends PinProtectedActivity {
         ((EntryDetailBinding) binding).entryDetailValue.setTextColor(getColor(ThemeColors.current().colorRes));
         ((EntryDetailBinding) binding).entryDetailValue.setOnClickListener(new com.google.android.material.datepicker.BackupRestoreClickListeners(3, this));
         ((EntryDetailBinding) binding).tvEntrySubtitle.setTextColor(getColor(ThemeColors.current().colorRes));
-        ((EntryDetailBinding) binding).layoutContentScrollView.setOnClickListener(new com.google.android.material.datepicker.t_2(5, this));
+        ((EntryDetailBinding) binding).layoutContentScrollView.setOnClickListener(new com.google.android.material.datepicker.WeightDateClickListeners(5, this));
         ((EntryDetailBinding) binding).dPinIcon.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_16_down, ThemeColors.current().colorRes, this));
 
         ((EntryDetailBinding) binding).dEntryImg.measure(0, 0);

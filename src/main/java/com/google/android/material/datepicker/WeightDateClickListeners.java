@@ -29,7 +29,7 @@ import ui.binding.MenuBinding;
  * <li>7: a TagWithQuantityView was tapped; its action runs.</li>
  * </ul>
  */
-public final class t_2 implements View.OnClickListener {
+public final class WeightDateClickListeners implements View.OnClickListener {
     /** Sample entry count of the debug restore dialog. */
     private static final int SAMPLE_ENTRY_COUNT = 250;
     /** Sample backup size of the debug restore dialog, 1.5 MB. */
@@ -38,7 +38,7 @@ public final class t_2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public t_2(int kind, Object target) {
+    public WeightDateClickListeners(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
