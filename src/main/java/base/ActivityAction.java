@@ -66,7 +66,7 @@ public final class ActivityAction implements WeightGoalDetailActivity.ResultList
                     months.add(new Pair<>(count.getKey(), count.getValue()));
                 }
                 WeightGoalDetailActivity.MonthListAdapter adapter =
-                        (WeightGoalDetailActivity.MonthListAdapter) ((androidx.recyclerview.widget.RecyclerView) binding.chartCompletions.A).getAdapter();
+                        (WeightGoalDetailActivity.MonthListAdapter) ((androidx.recyclerview.widget.RecyclerView) binding.chartCompletions.recyclerView).getAdapter();
                 adapter.months = months;
                 adapter.notifyDataSetChanged();
                 return;

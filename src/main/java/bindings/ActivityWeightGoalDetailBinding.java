@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.ChartCompletionsBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import layouts.SimpleBinding;
@@ -22,7 +22,7 @@ public final class ActivityWeightGoalDetailBinding implements ViewBinding {
   public final RelativeLayout root;
 
   @NonNull
-  public final k0_2 chartCompletions;
+  public final ChartCompletionsBinding chartCompletions;
 
   @NonNull
   public final SimpleBinding chartHistory;
@@ -77,7 +77,7 @@ public final class ActivityWeightGoalDetailBinding implements ViewBinding {
 
   public ActivityWeightGoalDetailBinding(
       @NonNull RelativeLayout root,
-      @NonNull k0_2 chartCompletions,
+      @NonNull ChartCompletionsBinding chartCompletions,
       @NonNull SimpleBinding chartHistory,
       @NonNull StreakChartBinding chartStreak1,
       @NonNull SimpleBinding chartTrends,
@@ -132,7 +132,7 @@ public final class ActivityWeightGoalDetailBinding implements ViewBinding {
       if (chartCompletionsView == null) {
         break missingId;
       }
-      k0_2 chartCompletions = k0_2.e(chartCompletionsView);
+      ChartCompletionsBinding chartCompletions = ChartCompletionsBinding.bind(chartCompletionsView);
 
       id = R.id.chart_history;
       View chartHistoryView = ViewBindings.findChildViewById(rootView, id);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.ChartCompletionsBinding;
 import androidx.viewbinding.ViewBinding;
 
 import net.dordaren.view.custom_views.BadgeView;
@@ -27,7 +27,7 @@ public final class ActivityWaterGoalDetailBinding implements ViewBinding {
   public final BadgeView badge;
 
   @NonNull
-  public final k0_2 chartCompletions;
+  public final ChartCompletionsBinding chartCompletions;
 
   @NonNull
   public final ChartHistoryBinding chartHistory;
@@ -69,7 +69,7 @@ public final class ActivityWaterGoalDetailBinding implements ViewBinding {
   public final TextView textVolumeToday;
 
   public ActivityWaterGoalDetailBinding(@NonNull RelativeLayout root, @NonNull BadgeView badge,
-      @NonNull k0_2 chartCompletions, @NonNull ChartHistoryBinding chartHistory,
+      @NonNull ChartCompletionsBinding chartCompletions, @NonNull ChartHistoryBinding chartHistory,
       @NonNull ChartStreakBinding chartStreak, @NonNull ChartSuccessRateBinding chartSuccessRate,
       @NonNull HeaderView header, @NonNull ImageView iconTrophy, @NonNull MenuItemView itemSettings,
       @NonNull ImageView laurel, @NonNull ScaleBarLineView scale,

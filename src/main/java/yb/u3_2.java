@@ -73,7 +73,7 @@ public final class u3_2 implements HeaderView.BackClickListener, WaterGoalDetail
                     months.add(new Pair<>(month.getKey(), month.getValue()));
                 }
                 WaterGoalDetailActivity.MonthAdapter adapter =
-                        (WaterGoalDetailActivity.MonthAdapter) ((RecyclerView) binding.chartCompletions.A).getAdapter();
+                        (WaterGoalDetailActivity.MonthAdapter) ((RecyclerView) binding.chartCompletions.recyclerView).getAdapter();
                 adapter.monthCounts = months;
                 adapter.notifyDataSetChanged();
                 return;

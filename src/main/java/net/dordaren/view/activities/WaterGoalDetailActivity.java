@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.ChartCompletionsBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +95,7 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
         if (chartCompletionsView == null) {
             throw missingViewException(root, R.id.chart_completions);
         }
-        k0_2 chartCompletions = k0_2.e(chartCompletionsView);
+        ChartCompletionsBinding chartCompletions = ChartCompletionsBinding.bind(chartCompletionsView);
 
         /* Chart: history */
         View chartHistoryView = ViewBindings.findChildViewById(root, R.id.chart_history);
@@ -305,13 +305,13 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
                 .setText("0%"); // by default
 
         /* Section: Completions */
-        ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.B)
+        ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.textHeader)
                 .setTextColor(ContextCompat.getColor(this, R.color.predefined_blue_gradient_bottom));
-        ((RecyclerView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.A)
+        ((RecyclerView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.recyclerView)
                 .setAdapter(new MonthAdapter(this));
         // Horizontal and not reversed, so months run left to right in list order.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        ((RecyclerView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.A).setLayoutManager(layoutManager);
+        ((RecyclerView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.recyclerView).setLayoutManager(layoutManager);
 
         /* Settings */
         ((ActivityWaterGoalDetailBinding) binding).itemSettings.setOnClickListener(new m_2(this));

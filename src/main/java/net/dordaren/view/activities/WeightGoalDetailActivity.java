@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.ChartCompletionsBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,7 +92,7 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
         {
             View chartCompletions = ViewBindings.findChildViewById(view, id);
             if (chartCompletions == null) break bindingFailed;
-            k0_2 completionsBinding = k0_2.e(chartCompletions);
+            ChartCompletionsBinding completionsBinding = ChartCompletionsBinding.bind(chartCompletions);
             id = R.id.chart_history;
             View chartHistory = ViewBindings.findChildViewById(view, id);
             if (chartHistory == null) break bindingFailed;
@@ -275,8 +275,8 @@ public class WeightGoalDetailActivity extends BaseActivity<ActivityWeightGoalDet
         ((TrendItemBinding) binding.chartTrends.secondaryView).textUnit.setTypeface(Typeface.DEFAULT_BOLD);
         ((TrendItemBinding) binding.chartTrends.tertiaryView).textUnit.setTypeface(Typeface.DEFAULT_BOLD);
 
-        ((TextView) binding.chartCompletions.B).setTextColor(ColorUtils.getColor(this, R.color.predefined_purple_gradient_bottom));
-        RecyclerView recyclerView = (RecyclerView) binding.chartCompletions.A;
+        ((TextView) binding.chartCompletions.textHeader).setTextColor(ColorUtils.getColor(this, R.color.predefined_purple_gradient_bottom));
+        RecyclerView recyclerView = (RecyclerView) binding.chartCompletions.recyclerView;
         MonthListAdapter adapter = new MonthListAdapter(this);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
