@@ -38,7 +38,7 @@ public enum StatsDetailType {
     WEIGHT_GOAL_OVERVIEW(WeightGoalOverviewLoader::new),
     WEIGHT_GOAL_DETAIL_HEADER(WeightGoalDetailLoader2::new),
     WEIGHT_GOAL_COMPLETIONS(WeightTrendLoader::new),
-    WEIGHT_GOAL_DETAIL_TRENDS(new androidx.recyclerview.widget.d_2()),
+    WEIGHT_GOAL_DETAIL_TRENDS(new androidx.recyclerview.widget.BloodFlowItem()),
     WEIGHT_GOAL_STREAK(WeekStreakLoader::new),
     WEIGHT_GOAL_HISTORY(new com.google.gson.internal.WeightHistoryPainLevelLightThemeConstants()),
     WEIGHT_GOAL_DETAILS_HISTORY_AND_SUCCESS_WEEKS(GoalHistoryLoader::new),

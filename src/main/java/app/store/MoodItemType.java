@@ -84,7 +84,7 @@ public enum MoodItemType {
   CARBS(39, new MultiCallbackHelper(4), AiMealType.CARBS, 0),
   PROTEIN(40, new MultiCallbackHelper(4), AiMealType.PROTEIN, 0),
   FAT(37, new MultiCallbackHelper(4), AiMealType.FAT, 0),
-  BLOOD_FLOW(41, new androidx.recyclerview.widget.d_2(), AiMealType.BLOOD_FLOW, 0),
+  BLOOD_FLOW(41, new androidx.recyclerview.widget.BloodFlowItem(), AiMealType.BLOOD_FLOW, 0),
   PAIN_LEVEL(42, new com.google.gson.internal.WeightHistoryPainLevelLightThemeConstants(), AiMealType.PAIN_LEVEL, 0),
   CARB_DAY(43, new com.google.gson.internal.CaloriesOverviewCarbDaySystemThemeConstants(), AiDish.CARB_DAY, 0),
   HUNGER(44, new com.google.gson.internal.CaloriesDailyHungerBatteryThemeConstants(), AiDish.HUNGER, 0),

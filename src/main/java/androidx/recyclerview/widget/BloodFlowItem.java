@@ -12,7 +12,7 @@ import net.dordaren.R;
  * <li>MoodItemType.BLOOD_FLOW: its description.</li>
  * </ul>
  */
-public final class d_2 implements Supplier, MoodItemType.TitleResProvider {
+public final class BloodFlowItem implements Supplier, MoodItemType.TitleResProvider {
     @Override
     public Object get() {
         return new WeightGoalDetailLoader();
