@@ -54,7 +54,7 @@ import app.di2.Modules;
 import u1.ChartHistoryBinding;
 
 import app.listeners.PinProtectedActivity;
-import yb.u3_2;
+import yb.WaterGoalDetailCallbacks;
 import yb.v3_2;
 
 import app.model2.Unit;
@@ -238,7 +238,7 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
         volumeUnit = Modules.get(UnitsModule.class).getVolumeUnit();
 
         /* Header */
-        ((ActivityWaterGoalDetailBinding) binding).header.setBackClickListener(new u3_2(this, 4));
+        ((ActivityWaterGoalDetailBinding) binding).header.setBackClickListener(new WaterGoalDetailCallbacks(this, 4));
 
         /* Trophy icon */
         ((ActivityWaterGoalDetailBinding) binding).iconTrophy.setImageDrawable(DrawableLoader.getGradientDrawable(
@@ -329,26 +329,26 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
         // Each calculation gets its own callback that carries its own request, so results can come
         // back in any order without being matched to the wrong section.
         final WaterTodayValueCalculator.Request todayValueCriteria = new WaterTodayValueCalculator.Request(today);
-        final u3_2 undoButton1 = new u3_2(this, 1);
-        calculationManager.execute(todayValueCriteria, new k_2(this, undoButton1, todayValueCriteria));
+        final WaterGoalDetailCallbacks todayValueCallback = new WaterGoalDetailCallbacks(this, 1);
+        calculationManager.execute(todayValueCriteria, new k_2(this, todayValueCallback, todayValueCriteria));
 
         final WaterTodayCupsCalculator.Request todayCriteria = new WaterTodayCupsCalculator.Request(today);
-        final u3_2 undoButton5 = new u3_2(this, 5);
-        calculationManager.execute(todayCriteria, new k_2(this, undoButton5, todayCriteria));
+        final WaterGoalDetailCallbacks todayCupsCallback = new WaterGoalDetailCallbacks(this, 5);
+        calculationManager.execute(todayCriteria, new k_2(this, todayCupsCallback, todayCriteria));
 
         final WaterStreaksCalculator.Request streaksCriteria = new WaterStreaksCalculator.Request(today);
-        final u3_2 undoButton6 = new u3_2(this, 0);
-        calculationManager.execute(streaksCriteria, new k_2(this, undoButton6, streaksCriteria));
+        final WaterGoalDetailCallbacks streaksCallback = new WaterGoalDetailCallbacks(this, 0);
+        calculationManager.execute(streaksCriteria, new k_2(this, streaksCallback, streaksCriteria));
 
         final WaterSuccessRateCalculator.Request successRateCriteria = new WaterSuccessRateCalculator.Request(today);
-        final u3_2 undoButton7 = new u3_2(this, 2);
-        calculationManager.execute(successRateCriteria, new k_2(this, undoButton7, successRateCriteria));
+        final WaterGoalDetailCallbacks successRateCallback = new WaterGoalDetailCallbacks(this, 2);
+        calculationManager.execute(successRateCriteria, new k_2(this, successRateCallback, successRateCriteria));
 
         // Completions are asked for by the month containing today, e.g. 2024-02-15 gives 2024-02.
         final WaterMonthCompletionsCalculator.Request monthCompletionsCriteria =
                 new WaterMonthCompletionsCalculator.Request(YearMonth.from(today));
-        final u3_2 undoButton8 = new u3_2(this, 3);
-        calculationManager.execute(monthCompletionsCriteria, new k_2(this, undoButton8, monthCompletionsCriteria));
+        final WaterGoalDetailCallbacks monthCompletionsCallback = new WaterGoalDetailCallbacks(this, 3);
+        calculationManager.execute(monthCompletionsCriteria, new k_2(this, monthCompletionsCallback, monthCompletionsCriteria));
     }
 
     public static final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -3,7 +3,7 @@ package net.dordaren.view.activities;
 import app.callback.ResultListener;
 import kb.CalculatorRequest;
 import kb.CalculatorResult;
-import yb.u3_2;
+import yb.WaterGoalDetailCallbacks;
 
 /**
  * Hands the result of one calculation of the water goal detail screen to the callback that shows
@@ -11,10 +11,10 @@ import yb.u3_2;
  */
 public final class k_2 implements ResultListener<CalculatorResult> {
     public final WaterGoalDetailActivity activity;
-    public final u3_2 callback;
+    public final WaterGoalDetailCallbacks callback;
     public final CalculatorRequest request;
 
-    public k_2(WaterGoalDetailActivity activity, u3_2 callback, CalculatorRequest request) {
+    public k_2(WaterGoalDetailActivity activity, WaterGoalDetailCallbacks callback, CalculatorRequest request) {
         this.activity = activity;
         this.callback = callback;
         this.request = request;

@@ -26,11 +26,11 @@ import net.dordaren.view.custom_views.HeaderView;
  * button; the others show a calculation's result: 1 today's volume and progress, 5 today's number
  * of drinks, 0 the streaks, 2 the 7- and 30-day success rates, 3 the months.
  */
-public final class u3_2 implements HeaderView.BackClickListener, WaterGoalDetailActivity.ResultType<CalculatorResult> {
+public final class WaterGoalDetailCallbacks implements HeaderView.BackClickListener, WaterGoalDetailActivity.ResultType<CalculatorResult> {
     public final WaterGoalDetailActivity activity;
     public final int kind;
 
-    public u3_2(WaterGoalDetailActivity activity, int kind) {
+    public WaterGoalDetailCallbacks(WaterGoalDetailActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
