@@ -330,25 +330,25 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
         // back in any order without being matched to the wrong section.
         final WaterTodayValueCalculator.Request todayValueCriteria = new WaterTodayValueCalculator.Request(today);
         final WaterGoalDetailCallbacks todayValueCallback = new WaterGoalDetailCallbacks(this, 1);
-        calculationManager.execute(todayValueCriteria, new k_2(this, todayValueCallback, todayValueCriteria));
+        calculationManager.execute(todayValueCriteria, new WaterGoalCalculationListener(this, todayValueCallback, todayValueCriteria));
 
         final WaterTodayCupsCalculator.Request todayCriteria = new WaterTodayCupsCalculator.Request(today);
         final WaterGoalDetailCallbacks todayCupsCallback = new WaterGoalDetailCallbacks(this, 5);
-        calculationManager.execute(todayCriteria, new k_2(this, todayCupsCallback, todayCriteria));
+        calculationManager.execute(todayCriteria, new WaterGoalCalculationListener(this, todayCupsCallback, todayCriteria));
 
         final WaterStreaksCalculator.Request streaksCriteria = new WaterStreaksCalculator.Request(today);
         final WaterGoalDetailCallbacks streaksCallback = new WaterGoalDetailCallbacks(this, 0);
-        calculationManager.execute(streaksCriteria, new k_2(this, streaksCallback, streaksCriteria));
+        calculationManager.execute(streaksCriteria, new WaterGoalCalculationListener(this, streaksCallback, streaksCriteria));
 
         final WaterSuccessRateCalculator.Request successRateCriteria = new WaterSuccessRateCalculator.Request(today);
         final WaterGoalDetailCallbacks successRateCallback = new WaterGoalDetailCallbacks(this, 2);
-        calculationManager.execute(successRateCriteria, new k_2(this, successRateCallback, successRateCriteria));
+        calculationManager.execute(successRateCriteria, new WaterGoalCalculationListener(this, successRateCallback, successRateCriteria));
 
         // Completions are asked for by the month containing today, e.g. 2024-02-15 gives 2024-02.
         final WaterMonthCompletionsCalculator.Request monthCompletionsCriteria =
                 new WaterMonthCompletionsCalculator.Request(YearMonth.from(today));
         final WaterGoalDetailCallbacks monthCompletionsCallback = new WaterGoalDetailCallbacks(this, 3);
-        calculationManager.execute(monthCompletionsCriteria, new k_2(this, monthCompletionsCallback, monthCompletionsCriteria));
+        calculationManager.execute(monthCompletionsCriteria, new WaterGoalCalculationListener(this, monthCompletionsCallback, monthCompletionsCriteria));
     }
 
     public static final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
