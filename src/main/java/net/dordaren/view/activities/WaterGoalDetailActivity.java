@@ -55,7 +55,7 @@ import u1.ChartHistoryBinding;
 
 import app.listeners.PinProtectedActivity;
 import yb.WaterGoalDetailCallbacks;
-import yb.v3_2;
+import yb.WaterGoalTargetListener;
 
 import app.model2.Unit;
 
@@ -324,7 +324,7 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
 
         // All five requests are sent again on every resume, so changes made on other screens, such
         // as settings, show up when the user returns.
-        this.waterGoalManager.getWaterGoal(new v3_2(this));
+        this.waterGoalManager.getWaterGoal(new WaterGoalTargetListener(this));
 
         // Each calculation gets its own callback that carries its own request, so results can come
         // back in any order without being matched to the wrong section.

@@ -9,10 +9,10 @@ import net.dordaren.view.activities.WaterGoalDetailActivity;
 /**
  * Shows the water goal's daily target on the water goal detail screen.
  */
-public final class v3_2 implements ResultListener<GoalProgress> {
+public final class WaterGoalTargetListener implements ResultListener<GoalProgress> {
     public final WaterGoalDetailActivity activity;
 
-    public v3_2(WaterGoalDetailActivity activity) {
+    public WaterGoalTargetListener(WaterGoalDetailActivity activity) {
         this.activity = activity;
     }
 
