@@ -35,7 +35,7 @@ import mb.StreakItemBinding;
 import mb.SuccessRateBinding;
 
 import nb.DrawableLoader;
-import nb.m_2;
+import nb.WaterGoalSettingsClickListener;
 import nb.TimeUtils;
 
 import net.dordaren.R;
@@ -314,7 +314,7 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
         ((RecyclerView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.recyclerView).setLayoutManager(layoutManager);
 
         /* Settings */
-        ((ActivityWaterGoalDetailBinding) binding).itemSettings.setOnClickListener(new m_2(this));
+        ((ActivityWaterGoalDetailBinding) binding).itemSettings.setOnClickListener(new WaterGoalSettingsClickListener(this));
     }
 
     @Override

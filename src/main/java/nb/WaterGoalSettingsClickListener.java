@@ -10,10 +10,10 @@ import net.dordaren.view.activities.WaterGoalSettingsActivity;
  * The settings row of the water goal detail screen: opens the water goal settings under request
  * code 111, whose result the detail screen checks in onActivityResult.
  */
-public final class m_2 implements View.OnClickListener {
+public final class WaterGoalSettingsClickListener implements View.OnClickListener {
     public final WaterGoalDetailActivity activity;
 
-    public m_2(WaterGoalDetailActivity activity) {
+    public WaterGoalSettingsClickListener(WaterGoalDetailActivity activity) {
         this.activity = activity;
     }
 
