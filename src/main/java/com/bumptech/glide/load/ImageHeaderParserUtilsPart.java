@@ -11,12 +11,16 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class a_2 {
+/**
+ * Three of the served library's ImageHeaderParserUtils methods, under their names there. The app
+ * calls none of them.
+ */
+public final class ImageHeaderParserUtilsPart {
     /**
      * Tries each parser in list order, and the first type that is not UNKNOWN wins. A null stream
      * or no match gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType b(
+    public static ImageHeaderParser.ImageType getType(
             List<ImageHeaderParser> list,
             InputStream inputStream,
             ArrayPool pool)
@@ -48,7 +52,7 @@ public final class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(
+    public static ImageHeaderParser.ImageType getType(
             List<ImageHeaderParser> list, ByteBuffer byteBuffer)
             throws IOException {
         if (byteBuffer == null) {
@@ -72,10 +76,10 @@ public final class a_2 {
     }
 
     /**
-     * Same probing as b, but each parser returns an int. -1 means no parser gave a value, and a
-     * null stream also gives -1.
+     * Same probing as getType, but each parser returns an int. -1 means no parser gave a value,
+     * and a null stream also gives -1.
      */
-    public static int a(
+    public static int getOrientation(
             List<ImageHeaderParser> list,
             InputStream inputStream,
             ArrayPool pool)
