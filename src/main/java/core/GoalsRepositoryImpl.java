@@ -164,7 +164,7 @@ public class GoalsRepositoryImpl extends BaseController implements GoalsReposito
      */
     @Override
     public void setDayChangeListener(DayChangeListener listener) {
-        Unit unit = Modules.get(UnitsModule.class).getTemperatureUnit();
+        Unit unit = Modules.get(UnitsModule.class).getEnergyUnit();
         loadGoal(goal -> {
             float target = goal != null ? goal.getTargetValue() : DEFAULT_TARGET_KCAL;
             listener.onDayChanged(Math.round(MIN_TARGET_KCAL / unit.factor), Math.round(MAX_TARGET_KCAL / unit.factor), Math.round(target / unit.factor), unit);

@@ -23,7 +23,7 @@ public final class AveragedValueFormatter implements Function {
         }
         // Divides by the unit factor before formatting: 7 with factor 2 becomes 3.5 and gets 1. 8
         // with factor 2 becomes 4.0 and gets 0.
-        Float valueOf = Float.valueOf(f.floatValue() / this.owner.settings.getTemperatureUnit().factor);
+        Float valueOf = Float.valueOf(f.floatValue() / this.owner.settings.getEnergyUnit().factor);
         if (valueOf == null) {
             return null;
         }

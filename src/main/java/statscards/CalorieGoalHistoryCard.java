@@ -32,7 +32,7 @@ public final class CalorieGoalHistoryCard extends StatsDetailCardRenderer {
         this.statsData = statsData;
         cardView.setTitle(R.string.history);
         cardView.setTitleColor(context.getColor(statsData.colorRes));
-        Unit unit = Modules.get(UnitsModule.class).getTemperatureUnit();
+        Unit unit = Modules.get(UnitsModule.class).getEnergyUnit();
         cardView.setUnit(context.getString(unit.nameRes));
     }
 
@@ -70,7 +70,7 @@ public final class CalorieGoalHistoryCard extends StatsDetailCardRenderer {
         show();
         // The unit is read again at bind time, so the chart uses the current setting rather than
         // the one the constructor saw.
-        Unit pref = Modules.get(UnitsModule.class).getTemperatureUnit();
+        Unit pref = Modules.get(UnitsModule.class).getEnergyUnit();
         chartView.setData(ChartFactory.createBarChartFromStatistics(context, statsData, data, pref));
         return rootView;
     }

@@ -74,14 +74,14 @@ public final class DrinkCaloriesCard extends StatsDetailCardRenderer {
     // Content
     show();
 
-    Unit unit = Modules.get(UnitsModule.class).getTemperatureUnit();
+    Unit unit = Modules.get(UnitsModule.class).getEnergyUnit();
     // The kcal title is used only when the unit equals KILO_CALORIES. Any other unit gets the kJ
     // title.
     cardView.setTitle(Unit.KILO_CALORIES.equals(unit) ? R.string.drink_calories : R.string.drink_calories_kj);
     cardView.setTitleColor(context.getColor(accentColor.colorRes));
     updateSubtitle(request, data, unit);
 
-    Unit mainUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
+    Unit mainUnit = Modules.get(UnitsModule.class).getEnergyUnit();
     float scalingFactor = mainUnit.factor;
 
     ArrayList<String> milestones = new ArrayList<>();

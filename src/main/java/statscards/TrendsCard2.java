@@ -59,7 +59,7 @@ public final class TrendsCard2 extends StatsDetailCardRenderer {
                 // factor 2 shows as 5.
                 SummaryValueSection.SummaryValueModel averageValue =
                         SummaryValueSection.SummaryValueModel.format(period.rangeProvider.getName(context) + '\n' + context.getString(R.string.daily_average),
-                                data.average / settingsProvider.getTemperatureUnit().factor,
+                                data.average / settingsProvider.getEnergyUnit().factor,
                                 true
                 );
                 
@@ -69,7 +69,7 @@ public final class TrendsCard2 extends StatsDetailCardRenderer {
                 ChangeValueBinder.ChangeValue trendValue =
                         ChangeValueBinder.ChangeValue.of(resources.getQuantityString(R.plurals.days_number_trend, days,
                                 new Object[] {Integer.valueOf(days)}) + '\n' + context.getString(R.string.daily_average),
-                                data.trend == null ? null : data.trend / settingsProvider.getTemperatureUnit().factor,
+                                data.trend == null ? null : data.trend / settingsProvider.getEnergyUnit().factor,
                                 true,
                                 data.hasData);
                 

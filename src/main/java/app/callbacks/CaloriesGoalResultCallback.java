@@ -34,7 +34,7 @@ public final class CaloriesGoalResultCallback implements ResultListener<DateStat
     @Override
     public final void onResult(DateStatsLoader.MinMaxStats
                                        stats) {
-        Unit unit = Modules.get(UnitsModule.class).getTemperatureUnit();
+        Unit unit = Modules.get(UnitsModule.class).getEnergyUnit();
         Locale locale = LocaleUtils.getLocale();
         float maxValue = stats.maxValue;
         float minValue = stats.minValue;

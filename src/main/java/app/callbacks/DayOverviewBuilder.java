@@ -342,7 +342,7 @@ public final class DayOverviewBuilder implements ResultListener {
                 }
                 // A zero total shows no tag rather than "0".
                 if (totalCalories > 0) {
-                    Unit unit = Modules.get(UnitsModule.class).getTemperatureUnit();
+                    Unit unit = Modules.get(UnitsModule.class).getEnergyUnit();
                     String totalCaloriesText = unit.formatWithUnit(totalCalories, context4, locale);
                     if (calorieGoal != null) {
                         // Example: 1500 against a target of 2000 gives " · 75%".
@@ -369,7 +369,7 @@ public final class DayOverviewBuilder implements ResultListener {
             macroTag = MacronutrientsSection.MacronutrientsModel.EMPTY;
         } else {
             List<GoalDataAdapter.GoalItem> macros = new ArrayList<>();
-            Unit unit5 = Modules.get(UnitsModule.class).getTemperatureUnit();
+            Unit unit5 = Modules.get(UnitsModule.class).getEnergyUnit();
             Locale locale5 = LocaleUtils.getLocale();
             FormEntity drinkEntity5 = null;
             for (Map.Entry<FormGroup, List<FormEntity>> entry : formEntitiesByGroup5.entrySet()) {

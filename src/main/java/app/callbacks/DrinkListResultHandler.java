@@ -45,7 +45,7 @@ public final class DrinkListResultHandler implements ResultListener {
         DrinkLogLoader loader = parent;
         DrinksLogActivity activity = loader.activity;
         Unit volumeUnit = Modules.get(UnitsModule.class).getVolumeUnit();
-        Unit caloriesUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
+        Unit caloriesUnit = Modules.get(UnitsModule.class).getEnergyUnit();
         // Sorting a copy leaves the delivered list untouched.
         ArrayList sorted = new ArrayList<>(list);
         // Newest drinks first

@@ -134,10 +134,10 @@ public final class MealHistoryResultHandler implements ResultListener {
                                 AiMealType predefinedNumberScale = ((NumberScale) formEntity2).getPredefined();
                                 float value = ((NumberScaleValue) formValue).getValue();
                                 // A scale predefined as AiMealType.CALORIES becomes text formatted with
-                                // the temperature unit. Every other scale goes through the
+                                // the energy unit. Every other scale goes through the
                                 // macronutrient lookup.
                                 if (AiMealType.CALORIES.equals(predefinedNumberScale)) {
-                                    str3 = Modules.get(UnitsModule.class).getTemperatureUnit().formatWithUnit(value, this.activity, LocaleUtils.getLocale());
+                                    str3 = Modules.get(UnitsModule.class).getEnergyUnit().formatWithUnit(value, this.activity, LocaleUtils.getLocale());
                                 } else {
                                     // Linear search by the nutrient field. A scale that matches no
                                     // MacronutrientType is dropped, and a repeated type overwrites

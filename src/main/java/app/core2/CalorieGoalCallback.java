@@ -31,9 +31,9 @@ public final class CalorieGoalCallback implements ResultListener {
         DayStatsLoader.DayStatsResult streakInfo = (DayStatsLoader.DayStatsResult) obj;
         // The target is formatted with the unit this module returns from getEnergyUnit. The
         // label below checks that same unit.
-        Unit temperatureUnit = Modules.get(UnitsModule.class).getEnergyUnit();
+        Unit energyUnit = Modules.get(UnitsModule.class).getEnergyUnit();
         CaloriesGoalData calorieGoalData = this.goalData;
-        String stringWithUnitsFormatted = temperatureUnit.formatWithUnit(calorieGoalData.getGoal().getTargetValue(), this.owner.context, LocaleUtils.getLocale());
+        String stringWithUnitsFormatted = energyUnit.formatWithUnit(calorieGoalData.getGoal().getTargetValue(), this.owner.context, LocaleUtils.getLocale());
         float f = streakInfo.average;
         CaloriesOverviewCallback caloriesOverviewCallback = this.owner;
         Goal goal = calorieGoalData.getGoal();

@@ -25,16 +25,8 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
     }
 
     @Override
-    public final Unit getTemperatureUnit() {
-        return Unit.fromId((Integer) AppPreferences.read(AppPreferences.preferredEnergyMeasureUnit));
-    }
-
-    /**
-     * The energy unit: the same preference as getTemperatureUnit, which is its older name.
-     */
-    @Override
     public final Unit getEnergyUnit() {
-        return getTemperatureUnit();
+        return Unit.fromId((Integer) AppPreferences.read(AppPreferences.preferredEnergyMeasureUnit));
     }
 
     @Override

@@ -25,8 +25,6 @@ public interface UnitsModule extends LifecycleListener, Presenter {
 
   Unit getVolumeUnit();
 
-  Unit getTemperatureUnit();
-
   void setWeightUnit(Unit unit);
 
   void setVolumeUnit(Unit unit);

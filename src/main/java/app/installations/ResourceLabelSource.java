@@ -30,7 +30,7 @@ public final class ResourceLabelSource implements ComponentFactory, AiMealType.N
    public int getNameResId() {
       // Unit.KILO_CALORIES.equals(...) is false for null, so a missing unit also gets the
       // kilojoule label.
-      return Unit.KILO_CALORIES.equals(Modules.get(UnitsModule.class).getTemperatureUnit()) ? R.string.number_scale_burned_calories : R.string.number_scale_burned_calories_kj;
+      return Unit.KILO_CALORIES.equals(Modules.get(UnitsModule.class).getEnergyUnit()) ? R.string.number_scale_burned_calories : R.string.number_scale_burned_calories_kj;
    }
 
    @Override

@@ -451,10 +451,10 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         Context context2 = requireContext();
         StringBuilder builder = new StringBuilder();
         // The measure-unit description is built from three labels: default unit, weight unit, then
-        // temperature unit appended last.
+        // energy unit appended last.
         com.google.gson.internal.ResourceAppender.append(context2, this.measureUnitManager.getDefaultUnit().nameRes, builder, ", ");
         com.google.gson.internal.ResourceAppender.append(context2, this.measureUnitManager.getWeightUnit().nameRes, builder, ", ");
-        menuItemView.setDescription(builder.append(context2.getString(this.measureUnitManager.getTemperatureUnit().nameRes)).toString());
+        menuItemView.setDescription(builder.append(context2.getString(this.measureUnitManager.getEnergyUnit().nameRes)).toString());
         ((MenuScreenBinding) binding).itemPinLock.setOnClickListener(new app.ui.OnboardingClickListener(6, this));
         ((MenuScreenBinding) binding).itemSettings.setOnClickListener(new ActivityClickListener2(6, this));
         ((MenuScreenBinding) binding).itemReminders.setOnClickListener(new MultiClickListener2(7, this));

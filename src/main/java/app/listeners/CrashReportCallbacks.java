@@ -33,7 +33,7 @@ public final class CrashReportCallbacks implements
     public int getTitleResId() {
         UnitsModule modules2 = Modules.get(UnitsModule.class);
 
-        Unit unit = modules2.getTemperatureUnit();
+        Unit unit = modules2.getEnergyUnit();
 
         // Kilocalories picks the kcal description. Any other unit, null included, picks the kJ
         // one.

@@ -26,7 +26,7 @@ public final class StatsResultHandler implements ResultListener {
         ChartLoader.ChartData data = (ChartLoader.ChartData) result;
         // The unit is read when the result arrives, so it reflects the setting at that moment
         // rather than at construction.
-        Unit unit = Modules.get(UnitsModule.class).getTemperatureUnit();
+        Unit unit = Modules.get(UnitsModule.class).getEnergyUnit();
         this.loader.loadRange(params.period, params.date, params.scale,
                 new DayValueCallback(this, data, unit));
     }

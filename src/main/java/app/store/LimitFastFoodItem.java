@@ -33,7 +33,7 @@ public final class LimitFastFoodItem implements AiMealType.NameResProvider, Name
 
     @Override
     public int getNameResId() {
-        Unit currentUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
+        Unit currentUnit = Modules.get(UnitsModule.class).getEnergyUnit();
         // Only KILO_CALORIES picks the calories title; any other unit, and null, gives the kJ
         // title.
         if (Unit.KILO_CALORIES.equals(currentUnit)) {

@@ -67,7 +67,7 @@ public final class WelcomeOnboardingStep extends OnboardingPage {
             // Logged every time bindViews runs, not once per install.
             ErrorReporter.logEvent("onboarding_step_welcome_visited");
 
-            ((TextView) inflaterView.findViewById(R.id.title_internal)).setText(this.getString(Unit.KILO_CALORIES.equals(Modules.get(UnitsModule.class).getTemperatureUnit()) ? R.string.easy_calorie_tracking : R.string.easy_calorie_tracking_kj));
+            ((TextView) inflaterView.findViewById(R.id.title_internal)).setText(this.getString(Unit.KILO_CALORIES.equals(Modules.get(UnitsModule.class).getEnergyUnit()) ? R.string.easy_calorie_tracking : R.string.easy_calorie_tracking_kj));
             View languageLayout = inflaterView.findViewById(R.id.language_picker);
             ImageView iconView = languageLayout.findViewById(R.id.ic_globe);
             iconView.setImageDrawable(DrawableUtils.getTintedDrawableByResId(R.drawable.ic_24_globe, ThemeColors.current().colorRes, this.requireContext()));

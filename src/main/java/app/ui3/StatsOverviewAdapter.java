@@ -815,7 +815,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             view.setPrimaryButtonClickListener(new CaloriesCallback(this, calorieOverviewRequest));
 
             // Any unit other than KILO_CALORIES gives the kilojoules title.
-            Unit unit = this.settings.getTemperatureUnit();
+            Unit unit = this.settings.getEnergyUnit();
             view.setTitle(Unit.KILO_CALORIES.equals(unit) ? R.string.number_scale_calories : R.string.kilojoules);
             NumberScale scale2 = calorieOverviewRequest.scale;
             view.setUnit(scale2.getUnitName(chartView.getContext()));

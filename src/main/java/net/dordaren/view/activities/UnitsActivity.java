@@ -117,8 +117,8 @@ public class UnitsActivity extends TrackedBaseActivity {
 
         ((TextView) ((OptionGroupBinding) binding).optionOne.header)
                 .setText(getString(R.string.string_with_colon, getString(R.string.energy)));
-        // For energy, the checked row is the one equal to getTemperatureUnit().
-        addUnitOptions(((OptionGroupBinding) binding).layoutOne, unitsSettings.getTemperatureUnit(),
+        // For energy, the checked row is the one equal to getEnergyUnit().
+        addUnitOptions(((OptionGroupBinding) binding).layoutOne, unitsSettings.getEnergyUnit(),
                 Arrays.asList(Unit.KILO_CALORIES, Unit.KILO_JOULE), "energy", new CardActionHandler(4, this));
     }
 

@@ -236,8 +236,8 @@ public class Goal implements HasId, JsonConvertible {
         } else if (isCaloriesGoal()) {
             // Uses the kilocalories label when the unit reported is KILO_CALORIES, and the
             // kilojoules label for any other unit.
-            Unit temperatureUnit = Modules.get(UnitsModule.class).getTemperatureUnit();
-            return Unit.KILO_CALORIES.equals(temperatureUnit) ?
+            Unit energyUnit = Modules.get(UnitsModule.class).getEnergyUnit();
+            return Unit.KILO_CALORIES.equals(energyUnit) ?
                     context.getString(R.string.number_scale_calories)
                     : context.getString(R.string.kilojoules);
         } else {
