@@ -53,7 +53,7 @@ public class TextScaleDistributionChartView extends ChartView<TextScaleDistribut
     public float maxBarWidth;
     public float columnWidth;
     public float valueTextHeight;
-    public boolean isRtl;
+    public boolean startColorOnTop;
     public ArrayList<CircleParams> dots;
     public float textWidth;
     public HashMap<Integer, List<LabelLayout>> labelsByColumn;
@@ -128,7 +128,7 @@ public class TextScaleDistributionChartView extends ChartView<TextScaleDistribut
         // row height.
         this.valueTextHeight = createStaticLayout("M", detailTextPaint).getHeight();
         this.labelTextHeight = createStaticLayout("M", labelTextPaint).getHeight();
-        this.isRtl = ViewUtils.isDarkMode(context);
+        this.startColorOnTop = ViewUtils.isDarkMode(context);
     }
 
     @Override
@@ -218,9 +218,9 @@ public class TextScaleDistributionChartView extends ChartView<TextScaleDistribut
                 // Each dot needs its own paint because its gradient spans only that dot's vertical
                 // extent.
                 Paint barPaint = new Paint(this.barPaint);
-                // isRtl decides which colour is at the top of the dot.
-                int start = isRtl ? data.startColor : data.endColor;
-                int end = isRtl ? data.endColor : data.startColor;
+                // In dark mode the start colour is at the top of the dot, otherwise the end colour.
+                int start = startColorOnTop ? data.startColor : data.endColor;
+                int end = startColorOnTop ? data.endColor : data.startColor;
                 barPaint.setShader(new LinearGradient(
                         centerX, centerY - dotSize, centerX, centerY + dotSize,
                         start, end, Shader.TileMode.MIRROR));
