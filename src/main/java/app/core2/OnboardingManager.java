@@ -143,12 +143,12 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final Unit getEndDate() {
+    public final Unit getEnergyUnit() {
         return SettingsState.getPreferenceHandler().getEnergyUnit();
     }
 
     @Override
-    public final Unit getSecondaryUnit() {
+    public final Unit getWeightUnit() {
         return SettingsState.getPreferenceHandler().getWeightUnit();
     }
 
@@ -412,7 +412,7 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final void setSecondaryUnit(Unit units) {
+    public final void setWeightUnit(Unit units) {
         SettingsState.getPreferenceHandler().setWeightUnit(units);
         // Choosing a weight unit also sets the matching volume unit; any other unit leaves the
         // volume unit as it was.
@@ -441,8 +441,8 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final void setUnit(Unit startDate) {
-        SettingsState.getPreferenceHandler().setEnergyUnit(startDate);
+    public final void setEnergyUnit(Unit unit) {
+        SettingsState.getPreferenceHandler().setEnergyUnit(unit);
     }
 
     @Override

@@ -60,18 +60,18 @@ public interface SettingsState {
     void removeSelectedItem(Motivation motivation);
 
     /** The energy unit (kcal or kJ) the calorie goal is entered in. */
-    Unit getEndDate();
+    Unit getEnergyUnit();
 
     Map<GoalDescription, ThemeColors> getPeriodStats();
 
     /** The weight unit. */
-    Unit getSecondaryUnit();
+    Unit getWeightUnit();
 
     /** Sets the energy unit. */
-    void setUnit(Unit unit);
+    void setEnergyUnit(Unit unit);
 
     /** Sets the weight unit, and the volume unit that goes with it. */
-    void setSecondaryUnit(Unit unit);
+    void setWeightUnit(Unit unit);
 
     List<GoalDescription> getPeriodList();
 

@@ -76,7 +76,7 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
         public final CharSequence getTitle() {
             // Only KILO_CALORIES gets the calorie_goal title; every other unit gets
             // calorie_goal_kj.
-            return this.getString(Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? R.string.calorie_goal : R.string.calorie_goal_kj) + " " + Emoji.BULLSEYE;
+            return this.getString(Unit.KILO_CALORIES.equals(this.settings.getEnergyUnit()) ? R.string.calorie_goal : R.string.calorie_goal_kj) + " " + Emoji.BULLSEYE;
         }
 
         /**
@@ -85,11 +85,11 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
          */
         public final void bindValues() {
             this.layoutBinding.selector1.setSelectedObject(selectedGender);
-            this.layoutBinding.selector2.setSelectedObject(this.settings.getEndDate());
+            this.layoutBinding.selector2.setSelectedObject(this.settings.getEnergyUnit());
             ((FrameItemBinding) this.binding).label.setText(this.getTitle());
             // Min, max and step must match roundToStep: 50..10000 by 50 for KILO_CALORIES,
             // 200..40000 by 200 otherwise.
-            calorieGoalPicker.showValues(new ValuePickerPresenter.PickerState(Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 50 : 200, Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 10000 : 40000, Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 50 : 200, this.roundToStep(settings.getScale()), this.requireContext().getString(this.settings.getEndDate().abbrevRes)));
+            calorieGoalPicker.showValues(new ValuePickerPresenter.PickerState(Unit.KILO_CALORIES.equals(this.settings.getEnergyUnit()) ? 50 : 200, Unit.KILO_CALORIES.equals(this.settings.getEnergyUnit()) ? 10000 : 40000, Unit.KILO_CALORIES.equals(this.settings.getEnergyUnit()) ? 50 : 200, this.roundToStep(settings.getScale()), this.requireContext().getString(this.settings.getEnergyUnit().abbrevRes)));
         }
 
         @Override
@@ -114,7 +114,7 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
             int calculatedCaloriesInt = this.roundToStep(calculatedCalories);
             // roundToStep divides by roundingPrecision, so the result is multiplied back before it
             // is stored.
-            this.settings.setScaleValue((float)calculatedCaloriesInt * this.settings.getEndDate().factor);
+            this.settings.setScaleValue((float)calculatedCaloriesInt * this.settings.getEnergyUnit().factor);
         }
 
         @Override
@@ -156,8 +156,8 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
                                 this.layoutBinding.selector2.setSelectionListener(selection -> {
                                     Unit selectedUnit = (Unit)selection;
                                     // Reselecting the current unit does nothing.
-                                    if (selectedUnit != this.settings.getEndDate()) {
-                                        this.settings.setUnit(selectedUnit);
+                                    if (selectedUnit != this.settings.getEnergyUnit()) {
+                                        this.settings.setEnergyUnit(selectedUnit);
                                         // Re-snaps the stored value to the new unit's step and
                                         // range.
                                         this.settings.setScaleValue(this.roundToStep(this.settings.getScale()));
@@ -187,10 +187,10 @@ public final class CalorieGoalOnboardingStep extends OnboardingPage {
          * with precision 1: 8370 / 200 = 41.85, which becomes 42 and gives 8400.
          */
         public final int roundToStep(float value) {
-            int unitStepIntVal = (Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 50 : 200);
-            int calculatedCaloriesValueInt = Math.round(value / this.settings.getEndDate().factor / unitStepIntVal) * unitStepIntVal;
+            int unitStepIntVal = (Unit.KILO_CALORIES.equals(this.settings.getEnergyUnit()) ? 50 : 200);
+            int calculatedCaloriesValueInt = Math.round(value / this.settings.getEnergyUnit().factor / unitStepIntVal) * unitStepIntVal;
 
-            calculatedCaloriesValueInt = Math.min(Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 10000 : 40000, Math.max(Unit.KILO_CALORIES.equals(this.settings.getEndDate()) ? 50 : 200, calculatedCaloriesValueInt));
+            calculatedCaloriesValueInt = Math.min(Unit.KILO_CALORIES.equals(this.settings.getEnergyUnit()) ? 10000 : 40000, Math.max(Unit.KILO_CALORIES.equals(this.settings.getEnergyUnit()) ? 50 : 200, calculatedCaloriesValueInt));
             return calculatedCaloriesValueInt;
         }
 

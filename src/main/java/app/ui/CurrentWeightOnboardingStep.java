@@ -86,7 +86,7 @@ public final class CurrentWeightOnboardingStep extends OnboardingPage {
          * weight that was on screen.
          */
         public final void bindValues() {
-            Unit unit = settings.getSecondaryUnit();
+            Unit unit = settings.getWeightUnit();
             Bounds bounds = settings.getFilter();
             unitSelector.setSelectedObject(unit);
             WeightPickerPresenter.PickerData pickerData = WeightGoalUtils.createWeightPickerConfig(unit, bounds.lower > 0.0f ? bounds.lower : null);
@@ -113,8 +113,8 @@ public final class CurrentWeightOnboardingStep extends OnboardingPage {
                         Unit selectedUnit = (Unit) selection;
                         // Reselecting the current unit does nothing; the weight itself stays in
                         // kilograms, so only the wheels change.
-                        if (selectedUnit != settings.getSecondaryUnit()) {
-                            settings.setSecondaryUnit(selectedUnit);
+                        if (selectedUnit != settings.getWeightUnit()) {
+                            settings.setWeightUnit(selectedUnit);
                             bindValues();
                         }
                     });

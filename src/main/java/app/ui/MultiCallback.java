@@ -55,7 +55,7 @@ public final class MultiCallback implements SelectorView.OnObjectSelectedListene
     public void onObjectSelected(Named named) {
         CalorieGoalOnboardingStep.CalorieGoalFragment calorieGoalFragment = (CalorieGoalOnboardingStep.CalorieGoalFragment) this.owner;
         Unit unit = (Unit) named;
-        calorieGoalFragment.settings.setUnit(unit);
+        calorieGoalFragment.settings.setEnergyUnit(unit);
         calorieGoalFragment.bindValues();
         SettingsState settingsState = calorieGoalFragment.settings;
         // The unit is set and bound first. The rounded scale is then multiplied by the new unit's

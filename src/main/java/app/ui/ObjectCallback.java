@@ -90,9 +90,9 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
 
     @Override
     public void onValueChanged(int i) {
-        SettingsState goal = ((CalorieGoalOnboardingStep.CalorieGoalFragment) target).settings;
+        SettingsState settings = ((CalorieGoalOnboardingStep.CalorieGoalFragment) target).settings;
         // The picked index is scaled by the factor, e.g. factor 2 and index 5 store 10.
-        goal.setScaleValue(goal.getEndDate().factor * i);
+        settings.setScaleValue(settings.getEnergyUnit().factor * i);
     }
 
     @Override

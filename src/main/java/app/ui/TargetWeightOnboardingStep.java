@@ -88,7 +88,7 @@ public final class TargetWeightOnboardingStep extends OnboardingPage {
             Bounds bounds = settings.getFilter();
             boolean loseWeight = Boolean.TRUE.equals(bounds.enabled);
             float target = bounds.upper > 0.0f ? bounds.upper : bounds.lower + (loseWeight ? -2.0f : 2.0f);
-            WeightPickerPresenter.PickerData config = WeightGoalUtils.createWeightPickerConfig(settings.getSecondaryUnit(), target);
+            WeightPickerPresenter.PickerData config = WeightGoalUtils.createWeightPickerConfig(settings.getWeightUnit(), target);
             // The range keeps at least one unit, so the picker data stays valid at the limits.
             float minValue = loseWeight ? config.minValue : Math.max(config.minValue, Math.min(bounds.lower, config.maxValue - 1.0f));
             float maxValue = loseWeight ? Math.min(config.maxValue, Math.max(bounds.lower, config.minValue + 1.0f)) : config.maxValue;
