@@ -85,9 +85,9 @@ public class OnboardingManager implements SettingsState {
         allOptions.add(nothing);
 
         this.motivations = allOptions;
-        // Until isPremium reports onboarding finished, the stored motivation choices are cleared
+        // Until the onboarding is finished, the stored motivation choices are cleared
         // every time this object is built.
-        if (!isPremium()) {
+        if (!isOnboardingFinished()) {
             AppPreferences.write(AppPreferences.onboardingMotivations, "");
         }
     }
@@ -216,7 +216,7 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final boolean isPremium() {
+    public final boolean isOnboardingFinished() {
         return (Boolean) AppPreferences.read(AppPreferences.isOnboardingFinished);
     }
 

@@ -25,7 +25,7 @@ public interface SettingsState {
      * Whether the onboarding has been finished (the stored flag); until then the main screen
      * hands over to the onboarding.
      */
-    boolean isPremium();
+    boolean isOnboardingFinished();
 
     void setClickHandler(ClickHandler clickHandler);
 

@@ -220,7 +220,7 @@ public class SpecialOfferModule extends BaseController implements SpecialOfferMo
     }
 
     /**
-     * Returns true only while an offer runs and all of these hold: SettingsState reports premium,
+     * Returns true only while an offer runs and all of these hold: the onboarding is finished,
      * the offer has not been shown, the device is online, and canReceiveOffers is true. In
      * addition, either the self-open condition is already met or at least 15 minutes have passed
      * since install.
@@ -229,7 +229,7 @@ public class SpecialOfferModule extends BaseController implements SpecialOfferMo
     public final boolean canShowOffer(Offer offer) {
         if (!isOfferRunning()) {
             ErrorLogger.log("Special offer is not running yet. Should not happen!");
-        } else if (Modules.get(SettingsState.class).isPremium() && !offer.isShown() && NetworkUtil.isNetworkConnected(context)) {
+        } else if (Modules.get(SettingsState.class).isOnboardingFinished() && !offer.isShown() && NetworkUtil.isNetworkConnected(context)) {
             boolean isOfferSelfOpenConditionMet = (Boolean) AppPreferences.read(AppPreferences.isSpecialOfferSelfOpenScreenConditionMet);
             if (isOfferSelfOpenConditionMet) {
                 if (canReceiveOffers()) {

@@ -32,8 +32,8 @@ public class StartupDispatcher implements LifecycleCallbacks {
             presenter.onHide();
         }
 
-        // For premium users, listeners receive onHide and then onStart in the same call.
-        if (Modules.get(SettingsState.class).isPremium()) {
+        // After the onboarding, listeners receive onHide and then onStart in the same call.
+        if (Modules.get(SettingsState.class).isOnboardingFinished()) {
             this.onStart();
         }
 
@@ -63,8 +63,8 @@ public class StartupDispatcher implements LifecycleCallbacks {
             presenter.onStop();
         }
 
-        // For premium users, listeners receive onStop and then onRefresh in the same call.
-        if (Modules.get(SettingsState.class).isPremium()) {
+        // After the onboarding, listeners receive onStop and then onRefresh in the same call.
+        if (Modules.get(SettingsState.class).isOnboardingFinished()) {
             this.onRefresh();
         }
 

@@ -61,8 +61,8 @@ public class JournalEntryTest {
         PhotosTest.forgetFileProviderRoots();
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         new MultiActionHandler(3, onboarding).refresh();
-        settle(() -> Modules.get(SettingsState.class).isPremium());
-        assertTrue(Modules.get(SettingsState.class).isPremium());
+        settle(() -> Modules.get(SettingsState.class).isOnboardingFinished());
+        assertTrue(Modules.get(SettingsState.class).isOnboardingFinished());
 
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();

@@ -122,7 +122,7 @@ public class StartApp {
     static void finishOnboarding(OnboardingActivity onboarding) throws InterruptedException {
         onboarding.viewModel.setClickHandler(new ClickHandler(3, onboarding));
         SettingsState settings = Modules.get(SettingsState.class);
-        for (int i = 0; i < 500 && !settings.isPremium(); i++) {
+        for (int i = 0; i < 500 && !settings.isOnboardingFinished(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

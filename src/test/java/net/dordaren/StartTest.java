@@ -37,7 +37,7 @@ public class StartTest {
         OnboardingActivity onboarding = (OnboardingActivity) first;
         StartApp.finishOnboarding(onboarding);
         SettingsState settings = Modules.get(SettingsState.class);
-        assertTrue("onboarding finished", settings.isPremium());
+        assertTrue("onboarding finished", settings.isOnboardingFinished());
 
         MainActivity activity = (MainActivity) StartApp.launch(main);
         int page = ((ScreenPagerBinding) activity.binding).pager.getCurrentItem();

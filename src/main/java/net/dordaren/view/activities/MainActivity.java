@@ -618,7 +618,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
         this.purchaseManager = Modules.get(PremiumState.class);
         this.specialOfferManager = Modules.get(MainMenuProvider.class);
         this.billingListener = new MainActivityCallback2(this);
-        if (this.onboardingState.isPremium()) {
+        if (this.onboardingState.isOnboardingFinished()) {
             // These four entries fix tab order. Pager position i is tab tabs.get(i), and the same
             // list goes to the pager adapter below.
             this.tabs = new ArrayList<>();
