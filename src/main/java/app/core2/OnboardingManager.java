@@ -158,7 +158,7 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final ArrayList<Motivation> getHistory() {
+    public final ArrayList<Motivation> getMotivationOptions() {
         return this.motivations;
     }
 
@@ -200,7 +200,7 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isWeightGoalSelected() {
         // True only when a selected goal is a DefaultGoalDescription named "weight"; a null set
         // counts as false.
         Collection<GoalDescription> items = this.draft.ratings;

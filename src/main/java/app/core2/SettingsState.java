@@ -19,7 +19,7 @@ import model.Motivation;
 public interface SettingsState {
     float getScale();
 
-    boolean isEnabled();
+    boolean isWeightGoalSelected();
 
     /**
      * Whether the onboarding has been finished (the stored flag); until then the main screen
@@ -51,7 +51,7 @@ public interface SettingsState {
 
     List<GoalDescription> getPeriods();
 
-    ArrayList<Motivation> getHistory();
+    ArrayList<Motivation> getMotivationOptions();
 
     void addSelectedItem(Motivation motivation);
 

@@ -395,9 +395,9 @@ public final class GoalsOnboardingStep extends OnboardingPage {
 
   @Override
   public OnboardingStep getNextStep() {
-    // Read on each call, so a change to the setting before leaving this step switches the next
+    // Read on each call, so a change to the selected goals before leaving this step switches the next
     // step between TRACK_WEIGHT and CALORIE_GOAL.
-    return Modules.get(SettingsState.class).isEnabled()
+    return Modules.get(SettingsState.class).isWeightGoalSelected()
         ? OnboardingStep.TRACK_WEIGHT : OnboardingStep.CALORIE_GOAL;
   }
 

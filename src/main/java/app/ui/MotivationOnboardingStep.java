@@ -83,14 +83,14 @@ public final class MotivationOnboardingStep extends OnboardingPage {
     }
 
     /**
-     * Appends one row per getHistory() entry, in that order. The container is not cleared first,
+     * Appends one row per getMotivationOptions() entry, in that order. The container is not cleared first,
      * so each call adds a full set of rows.
      */
     private void bindMotivationOptions() {
       LayoutInflater inflater = getLayoutInflater();
       Context context = requireContext();
 
-      for (Motivation motivation : goalsViewModel.getHistory()) {
+      for (Motivation motivation : goalsViewModel.getMotivationOptions()) {
         View motivationOptionView = inflater.inflate(
             net.dordaren.R.layout.list_item_onboarding_motivation, optionsContainer, false);
         optionsContainer.addView(motivationOptionView);

@@ -258,7 +258,7 @@ public class OnboardingActivity extends TrackedBaseActivity implements Onboardin
         Fragment navigationFragment;
         if ((navigationFragment = this.getSupportFragmentManager().findFragmentById(R.id.navigation_container)) instanceof OnboardingIndicatorFragment) {
             OnboardingIndicatorFragment indicator;
-            if (this.viewModel.isEnabled()) {
+            if (this.viewModel.isWeightGoalSelected()) {
                 if (this.viewModel.getFilter().enabled != null) {
                     indicator = (OnboardingIndicatorFragment) navigationFragment;
                     indicator.pageCount = 5;
