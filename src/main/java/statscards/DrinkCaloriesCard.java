@@ -119,7 +119,7 @@ public final class DrinkCaloriesCard extends StatsDetailCardRenderer {
     chartData.goalValue = 0;
     chartData.goalEnabled = false;
 
-    float average = (float) data.average / scalingFactor;
+    float average = data.average / scalingFactor;
     float defaultMaxValue;
 
     if (mainUnit == Unit.KILO_CALORIES) {

@@ -109,7 +109,7 @@ public final class WeeklyDistributionCard extends StatsDetailCardRenderer {
         
         // The map must be non-empty and free of nulls. Collections.max throws on an empty
         // collection, and the Float comparison fails on a null.
-        chartData.maxValue = (Float) Collections.max(values2);
+        chartData.maxValue = Collections.max(values2);
         
         binding.chartView.setData(chartData);
         

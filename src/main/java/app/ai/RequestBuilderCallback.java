@@ -42,7 +42,7 @@ public final class RequestBuilderCallback implements ResultListener {
             String json = service.gson.toJson(request);
             Request.Builder builder = new Request.Builder();
             // The server's address is a setting; without it no request is built.
-            String serverUrl = (String) AppPreferences.read(AppPreferences.aiServerUrl);
+            String serverUrl = AppPreferences.read(AppPreferences.aiServerUrl);
             if (serverUrl == null) {
                 throw new IllegalStateException("AI server address is not set.");
             }

@@ -51,7 +51,7 @@ public final class PostRestoreTask implements Refreshable {
             Refreshable next = new SyncStep(this);
             if (backupVersion < 3) {
                 Modules.get(PhotoFormStore.class)
-                        .seedDefaultForm((Integer) AppPreferences.read(AppPreferences.photoFormEntityIsActive) == 2, next);
+                        .seedDefaultForm(AppPreferences.read(AppPreferences.photoFormEntityIsActive) == 2, next);
             } else {
                 next.refresh();
             }

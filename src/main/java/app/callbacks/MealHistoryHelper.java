@@ -18,7 +18,7 @@ public class MealHistoryHelper implements MealHistoryView {
     public final void loadHistory(ResultListener<Boolean> h) {
         // A stored favourites flag answers true at once, without a repository load. The cast fails
         // if the preference is not a Boolean.
-        if ((Boolean) AppPreferences.read(AppPreferences.hasItems)) {
+        if (AppPreferences.read(AppPreferences.hasItems)) {
             h.onResult(true);
             return;
         }

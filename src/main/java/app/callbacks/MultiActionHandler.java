@@ -119,13 +119,13 @@ public final class MultiActionHandler implements Loader, ActionCallback, Confirm
             return false;
         }
 
-        Boolean dontShowAgain = (Boolean) AppPreferences.read(AppPreferences.backupReminderDontShowAgain);
+        Boolean dontShowAgain = AppPreferences.read(AppPreferences.backupReminderDontShowAgain);
         if (dontShowAgain) {
             return false;
         }
 
         long currentTime = System.currentTimeMillis();
-        long lastShownTime = (Long) AppPreferences.read(AppPreferences.backupReminderLastShownTime);
+        long lastShownTime = AppPreferences.read(AppPreferences.backupReminderLastShownTime);
         // -1 means no time was ever stored. The first check only records the current time, so the
         // earliest reminder comes one full interval after that check.
         if (lastShownTime == -1) {
@@ -139,7 +139,7 @@ public final class MultiActionHandler implements Loader, ActionCallback, Confirm
             return false;
         }
 
-        long lastBackupTime = (Long) AppPreferences.read(AppPreferences.lastUploadedBackupTime);
+        long lastBackupTime = AppPreferences.read(AppPreferences.lastUploadedBackupTime);
         // The same interval also measures backup age. A stored -1 means no backup was ever
         // uploaded.
         boolean hasNotBackedUp = lastBackupTime == -1 || currentTime - lastBackupTime > showAgainIntervalInMillis;

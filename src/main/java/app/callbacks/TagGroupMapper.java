@@ -32,7 +32,7 @@ public class TagGroupMapper extends BaseController implements TagActions {
      */
     public static HashMap loadTagGroupMap() {
         HashMap hashMap = new HashMap();
-        String str2 = (String) AppPreferences.read(AppPreferences.relatedTagsPreferredTagGroupsJson);
+        String str2 = AppPreferences.read(AppPreferences.relatedTagsPreferredTagGroupsJson);
         if (str2 != null) {
             try {
                 JSONObject jSONObject = new JSONObject(str2);

@@ -39,8 +39,8 @@ public final class NightTimeChecker implements Nameable, MoodItemType.TitleResPr
         LocalTime localTime = LocalTime.now();
         // The stored values are milliseconds since midnight, so 25200000 becomes 07:00; values
         // from 86400000 upward make ofSecondOfDay throw DateTimeException.
-        LocalTime ofSecondOfDay = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer) AppPreferences.read(AppPreferences.colorModeScheduledLightModeStart)).intValue()));
-        LocalTime ofSecondOfDay2 = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer) AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart)).intValue()));
+        LocalTime ofSecondOfDay = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.colorModeScheduledLightModeStart).intValue()));
+        LocalTime ofSecondOfDay2 = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart).intValue()));
         // Returns 2 from dark start to light start and 1 otherwise, including windows that cross
         // midnight. Both bounds shift 5 seconds earlier, so 18:59:56 already counts as past a
         // 19:00 switch.

@@ -124,7 +124,7 @@ public final class EasingCurveSet
             // The ellipse centre is the corner (endX, startY) when reversed and (startX, endY)
             // otherwise.
             this.originX = (b ? this.endPointX : this.startPointX);
-            this.originY = (float)(b ? this.startPointY : this.endPointY);
+            this.originY = b ? this.startPointY : this.endPointY;
             xSpace = this.endPointX - this.startPointX;
             // ySpan is now negated relative to its first computation.
             ySpan = this.startPointY - this.endPointY;

@@ -34,7 +34,7 @@ public class AnalyticsManager implements ScreenView {
      * collection is switched on whatever the flag says.
      */
     public final void updateConsent() {
-        boolean booleanValue = (Boolean) AppPreferences.read(AppPreferences.isConsentWithSendingAnonymousData);
+        boolean booleanValue = AppPreferences.read(AppPreferences.isConsentWithSendingAnonymousData);
         this.isAnalyticsEnabled = booleanValue;
         Boolean valueOf = Boolean.TRUE;
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(valueOf);
@@ -55,7 +55,7 @@ public class AnalyticsManager implements ScreenView {
         }
         // The old-property reset runs only while the stored version is below 1. Writing 1 after
         // the loop makes every later call log "skipped".
-        int intValue = (Integer) AppPreferences.read(AppPreferences.oldUserPropertiesResetVersion);
+        int intValue = AppPreferences.read(AppPreferences.oldUserPropertiesResetVersion);
         if (intValue < 1) {
             FirebaseAnalytics firebaseAnalytics3 = getFirebaseAnalytics();
             for (int i : androidx.datastore.preferences.protobuf.IntEnums.values(2)) {

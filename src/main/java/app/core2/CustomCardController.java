@@ -250,7 +250,7 @@ public class CustomCardController implements TagGroupGoalPresenter {
     }
 
     public static SortType getTagSortType(TagGroup tagGroup) {
-        int sortType = (Integer) AppPreferences.read(sortKeyFor(tagGroup));
+        int sortType = AppPreferences.read(sortKeyFor(tagGroup));
 
         // A stored id that matches no SortType yields DEFAULT, not the key's COUNT default.
         SortType type = SortType.DEFAULT;

@@ -158,7 +158,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
             @Override // app.callback.ResultListener
             public final void onResult(Object obj) {
                 Fast fast = (Fast) obj;
-                long timestamp = (Long) AppPreferences.read(AppPreferences.fastingSetupTimestamp);
+                long timestamp = AppPreferences.read(AppPreferences.fastingSetupTimestamp);
                 LocalDateTime setupTime;
                 // -1 marks a setup time that was never written.
                 if (-1L != timestamp) {
@@ -234,13 +234,13 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
     @Override // app.core2.FastingPresenter
     public final int getFastGoalDays() {
         // Falls back to type 2 when the stored eating id matches no type.
-        return getGoalType(((Integer) AppPreferences.read(AppPreferences.eatingTimerType)).intValue(), 2);
+        return getGoalType(AppPreferences.read(AppPreferences.eatingTimerType).intValue(), 2);
     }
 
     @Override // app.core2.FastingPresenter
     public final int getFastGoalHours() {
         // Falls back to type 1 when the stored fasting id matches no type.
-        return getGoalType(((Integer) AppPreferences.read(AppPreferences.fastingTimerType)).intValue(), 1);
+        return getGoalType(AppPreferences.read(AppPreferences.fastingTimerType).intValue(), 1);
     }
 
     @Override // app.core2.FastingPresenter
@@ -252,7 +252,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
     public final FastingSchedule getFastingState() {
         // Never returns null: a parse error is reported, and both that and a null parse result
         // give FastingSchedule.EMPTY.
-        String str = (String) AppPreferences.read(AppPreferences.fastingSettings);
+        String str = AppPreferences.read(AppPreferences.fastingSettings);
         FastingSchedule fastingSchedule = null;
         try {
             fastingSchedule = FastingSchedule.fromJson(str);

@@ -178,7 +178,7 @@ public class FormGroupRepository implements DataStore {
      * A missing or empty preference gives an empty set. Callers get a new mutable set each time.
      */
     public static HashSet loadHiddenIds() {
-        String str = (String) AppPreferences.read(AppPreferences.formScreenStoreSectionCollapsedGroups);
+        String str = AppPreferences.read(AppPreferences.formScreenStoreSectionCollapsedGroups);
         if (!TextUtils.isEmpty(str)) {
             return new HashSet(Arrays.asList(str.split(";")));
         }

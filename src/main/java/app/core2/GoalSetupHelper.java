@@ -29,13 +29,13 @@ public class GoalSetupHelper implements DrinkPickerContract {
     public final void onHide() {
         // Each migration runs only while its flag is set. The Refreshable passed to it clears that
         // flag when called, so a finished step is skipped later.
-        if (((Boolean) AppPreferences.read(AppPreferences.isWaterGoalMigrationNeeded)).booleanValue()) {
+        if (AppPreferences.read(AppPreferences.isWaterGoalMigrationNeeded).booleanValue()) {
             postRestore(new ResetWaterGoalFlag());
         }
-        if (((Boolean) AppPreferences.read(AppPreferences.isWeightGoalMigrationNeeded)).booleanValue()) {
+        if (AppPreferences.read(AppPreferences.isWeightGoalMigrationNeeded).booleanValue()) {
             setListener(new ResetWeightGoalFlag());
         }
-        if (((Boolean) AppPreferences.read(AppPreferences.isCaloriesGoalMigrationNeeded)).booleanValue()) {
+        if (AppPreferences.read(AppPreferences.isCaloriesGoalMigrationNeeded).booleanValue()) {
             onReady(new ResetNumberGoalFlag());
         }
     }
@@ -43,7 +43,7 @@ public class GoalSetupHelper implements DrinkPickerContract {
     @Override
     public final void onReady(final Refreshable refreshable) {
         AppPreferences.PrefKey<Integer> prefKey = AppPreferences.caloriesGoal;
-        Integer num = (Integer) AppPreferences.read(prefKey);
+        Integer num = AppPreferences.read(prefKey);
         // A null or -1 goal counts as no goal: the key is removed and the step finishes at once.
         if (num != null && -1 != num.intValue()) {
             // The stored target becomes the calories goal; the old key goes once it is saved.
@@ -69,12 +69,12 @@ public class GoalSetupHelper implements DrinkPickerContract {
 
     @Override
     public final void setListener(final Refreshable refreshable) {
-        if (!((Boolean) AppPreferences.read(AppPreferences.isTargetWeightEnabled)).booleanValue()) {
+        if (!AppPreferences.read(AppPreferences.isTargetWeightEnabled).booleanValue()) {
             clearWeightGoal(refreshable);
             return;
         }
         // A target of -1 means unset and is handled like a disabled target.
-        final float floatValue = ((Float) AppPreferences.read(AppPreferences.weightTargetValue)).floatValue();
+        final float floatValue = AppPreferences.read(AppPreferences.weightTargetValue).floatValue();
         if (-1.0f == floatValue) {
             clearWeightGoal(refreshable);
         } else {
@@ -106,14 +106,14 @@ public class GoalSetupHelper implements DrinkPickerContract {
         AppPreferences.PrefKey<Boolean> prefKey = AppPreferences.isWaterTrackingEnabled;
         // With tracking off, the flag, the daily volume and the reminder are all cleared, and no
         // goal is created.
-        if (!((Boolean) AppPreferences.read(prefKey)).booleanValue()) {
+        if (!AppPreferences.read(prefKey).booleanValue()) {
             AppPreferences.remove(prefKey);
             AppPreferences.remove(AppPreferences.waterDailyGoalVolume);
             Modules.get(ReminderSettingsView.class).clearReminder();
             refreshable.refresh();
             return;
         }
-        final float floatValue = ((Float) AppPreferences.read(AppPreferences.waterDailyGoalVolume)).floatValue();
+        final float floatValue = AppPreferences.read(AppPreferences.waterDailyGoalVolume).floatValue();
         getDataRequests().getDefaultRequests().getTagGroupsOrdered(new ResultListener() {
             @Override
             public final void onResult(Object obj) {

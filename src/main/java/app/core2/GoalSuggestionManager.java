@@ -296,7 +296,7 @@ public class GoalSuggestionManager extends UiObserverRegistry implements GoalVie
         // A refresh runs only when the stored timestamp falls in a week other than the current
         // one, or when none was ever stored.
         Week now = Week.now();
-        long j = (Long) AppPreferences.read(AppPreferences.lastTimeGoalSuccessWeeksHasBeenRefreshed);
+        long j = AppPreferences.read(AppPreferences.lastTimeGoalSuccessWeeksHasBeenRefreshed);
         // A stored value of -1 means the success weeks have never been refreshed
         if (!now.equals(-1L != j ? Week.from(DateFormats.toLocalDateTime2(j).toLocalDate()) : null)) {
             TimestampUpdater timestampUpdater = new TimestampUpdater();

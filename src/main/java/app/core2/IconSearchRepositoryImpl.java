@@ -72,7 +72,7 @@ public class IconSearchRepositoryImpl implements IconSearchRepository {
         String fullIconTerm = stringBuilder.toString() + "_" + colorMode.name();
         // Must build the same quoted, lowercased, mode-suffixed form as storeMissingIconName to
         // match. An empty term always gives false.
-        return !TextUtils.isEmpty(term) && Arrays.asList(((String) AppPreferences.read(AppPreferences.iconSearchReportedTerms)).split(";")).contains(fullIconTerm);
+        return !TextUtils.isEmpty(term) && Arrays.asList(AppPreferences.read(AppPreferences.iconSearchReportedTerms).split(";")).contains(fullIconTerm);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.util2.SharedLock;
 public class MealTimesPresenter extends BaseController implements TimeSettings {
    @Override
    public final boolean isEnabled() {
-      return (Boolean) AppPreferences.read(AppPreferences.areMealTimesEnabled);
+      return AppPreferences.read(AppPreferences.areMealTimesEnabled);
    }
 
    @Override

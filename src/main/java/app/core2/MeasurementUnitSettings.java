@@ -21,12 +21,12 @@ import java.util.Locale;
 public class MeasurementUnitSettings extends BaseController implements UnitsModule {
     @Override
     public final Unit getDefaultUnit() {
-        return Unit.fromId((Integer) AppPreferences.read(AppPreferences.preferredVolumeMeasureUnit));
+        return Unit.fromId(AppPreferences.read(AppPreferences.preferredVolumeMeasureUnit));
     }
 
     @Override
     public final Unit getEnergyUnit() {
-        return Unit.fromId((Integer) AppPreferences.read(AppPreferences.preferredEnergyMeasureUnit));
+        return Unit.fromId(AppPreferences.read(AppPreferences.preferredEnergyMeasureUnit));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
 
     @Override
     public final Unit getWeightUnit() {
-        return Unit.fromId((Integer) AppPreferences.read(AppPreferences.preferredWeightMeasureUnit));
+        return Unit.fromId(AppPreferences.read(AppPreferences.preferredWeightMeasureUnit));
     }
 
     /**
@@ -63,7 +63,7 @@ public class MeasurementUnitSettings extends BaseController implements UnitsModu
     @Override
     public final void resetToDefaults() {
         AppPreferences.PrefKey<Integer> prefKey = AppPreferences.preferredMeasureUnitSystem;
-        UnitSystem unitSystem = UnitSystem.fromId((Integer) AppPreferences.read(prefKey));
+        UnitSystem unitSystem = UnitSystem.fromId(AppPreferences.read(prefKey));
         if (UnitSystem.US_CUSTOMARY.equals(unitSystem)) {
             this.applyMeasureUnitSystem(1);
         } else if (UnitSystem.UK_IMPERIAL.equals(unitSystem)) {

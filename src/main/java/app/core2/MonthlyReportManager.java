@@ -45,7 +45,7 @@ public class MonthlyReportManager implements ReportRequests
     @Override
     public final boolean isReportsEnabled() {
         // Unboxed, so a null stored value would throw.
-        return (Boolean) AppPreferences.read(AppPreferences.monthlyReportNotificationsEnabled);
+        return AppPreferences.read(AppPreferences.monthlyReportNotificationsEnabled);
     }
 
     @Override

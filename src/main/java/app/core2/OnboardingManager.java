@@ -165,7 +165,7 @@ public class OnboardingManager implements SettingsState {
     @Override
     public final LinkedHashSet<Motivation> getSelectedItems() {
         LinkedHashSet<Motivation> selectedItems = new LinkedHashSet<>();
-        String selectedItems2 = (String) AppPreferences.read(AppPreferences.onboardingMotivations);
+        String selectedItems2 = AppPreferences.read(AppPreferences.onboardingMotivations);
         // An empty preference yields an empty set; unparsable parts and unknown ids are reported
         // and skipped, so one bad id does not drop the others.
         if (!TextUtils.isEmpty(selectedItems2)) {
@@ -217,7 +217,7 @@ public class OnboardingManager implements SettingsState {
 
     @Override
     public final boolean isOnboardingFinished() {
-        return (Boolean) AppPreferences.read(AppPreferences.isOnboardingFinished);
+        return AppPreferences.read(AppPreferences.isOnboardingFinished);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PendingCallbacksFlusher implements ResultListener {
         Goal goal = this.goal;
         // Without a goal, the accomplished-screen flag is forced to false.
         if (goal != null) {
-            weightGoalManager.cachedWeightGoal = new GoalProgress2(goal, weightEntry, ((Boolean) AppPreferences.read(AppPreferences.isGoalAccomplishedScreenNeeded)).booleanValue());
+            weightGoalManager.cachedWeightGoal = new GoalProgress2(goal, weightEntry, AppPreferences.read(AppPreferences.isGoalAccomplishedScreenNeeded).booleanValue());
         } else {
             weightGoalManager.cachedWeightGoal = new GoalProgress2(null, weightEntry, false);
         }

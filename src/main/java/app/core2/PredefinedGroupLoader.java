@@ -81,7 +81,7 @@ public class PredefinedGroupLoader implements ProgressPresenter {
     public final void onHide() {
         // The flag is cleared only in the save callback, so the task runs again on the next call
         // if the save never calls back.
-        if ((Boolean) AppPreferences.read(AppPreferences.isFormGroupsMigrationNeeded)) {
+        if (AppPreferences.read(AppPreferences.isFormGroupsMigrationNeeded)) {
             runProgressTask(new DisableTipAction());
         }
     }

@@ -25,7 +25,7 @@ public class PreferenceSetController extends BaseController implements GoalTagSt
      */
     public static HashSet<String> loadStoredSet() {
         HashSet<String> disabledTags = new HashSet<>();
-        String savedJuids = (String) AppPreferences.read(AppPreferences.disabledJournalUniqueIds);
+        String savedJuids = AppPreferences.read(AppPreferences.disabledJournalUniqueIds);
         if (!TextUtils.isEmpty(savedJuids)) {
             disabledTags.addAll(Arrays.asList(savedJuids.split(",")));
         }

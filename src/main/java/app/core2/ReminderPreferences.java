@@ -9,12 +9,12 @@ import app.di2.AppPreferences;
 public class ReminderPreferences implements TogglePreferences {
     @Override
     public final boolean isHapticFeedbackEnabled() {
-        return ((Boolean) AppPreferences.read(AppPreferences.isHapticFeedbackEnabled)).booleanValue();
+        return AppPreferences.read(AppPreferences.isHapticFeedbackEnabled).booleanValue();
     }
 
     @Override
     public final boolean isSoundEnabled() {
-        return ((Boolean) AppPreferences.read(AppPreferences.areSoundsEnabled)).booleanValue();
+        return AppPreferences.read(AppPreferences.areSoundsEnabled).booleanValue();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
     public final LocalTime getTime() {
         // Reads the stored milliseconds back as whole seconds, e.g. 37,800,000 gives 37,800 s,
         // which is 10:30. Any part below a second is dropped.
-        return LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer) AppPreferences.read(AppPreferences.reminderOnceADay)).intValue()));
+        return LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.reminderOnceADay).intValue()));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ReminderScheduler extends UiObserverRegistry implements ReminderSet
 
     @Override
     public final int getCount() {
-        return ReminderStates.fromValue((Integer) AppPreferences.read(AppPreferences.remindersState));
+        return ReminderStates.fromValue(AppPreferences.read(AppPreferences.remindersState));
     }
 
     @Override

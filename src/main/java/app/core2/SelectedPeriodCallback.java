@@ -17,7 +17,7 @@ public final class SelectedPeriodCallback implements ResultListener {
     public final void onResult(Object object) {
         List<StatsPeriod> periods = (List<StatsPeriod>) object;
 
-        int savedPeriod = (Integer) AppPreferences.read(AppPreferences.statsOverviewSelectedPeriod);
+        int savedPeriod = AppPreferences.read(AppPreferences.statsOverviewSelectedPeriod);
 
         StatsPeriod selected = null;
 

@@ -94,8 +94,8 @@ public final class StateLoader implements Refreshable {
         SimpleDateFormat dateFormat1 = SupportFileManager.DATE_FORMAT;
         // The stored preference must be a non-null Boolean. A null would throw when it is unboxed
         // while the report is built.
-        state.autoBackupEnabled = (Boolean) AppPreferences.read(AppPreferences.autoBackupIsOn);
-        state.mealTimesEnabled = (Boolean) AppPreferences.read(AppPreferences.areMealTimesEnabled);
+        state.autoBackupEnabled = AppPreferences.read(AppPreferences.autoBackupIsOn);
+        state.mealTimesEnabled = AppPreferences.read(AppPreferences.areMealTimesEnabled);
         // License type is set before purchases are queried, from the subscription status alone:
         // "Premium" when subscribed, otherwise "Free".
         state.licenseType = Modules.get(PremiumService.class).isSubscribed() ? "Premium" : "Free";

@@ -82,7 +82,7 @@ public class StoreHeaderManager implements CardHeader {
                 try {
                     // Trying to fetch the cached configuration if possible
                     if (AppPreferences.getPreferences(AppPreferences.storeConfigurationJson.storage).contains(AppPreferences.storeConfigurationJson.name)) {
-                        storeEntry = StorePack.fromJson((String) AppPreferences.read(AppPreferences.storeConfigurationJson), getImages());
+                        storeEntry = StorePack.fromJson(AppPreferences.read(AppPreferences.storeConfigurationJson), getImages());
 
                         // A cached pack with no header image or no groups is treated as corrupt.
                         // It is dropped here and rebuilt below.

@@ -100,10 +100,10 @@ public final class SupportDataExporter {
         CreditsController creditsController = Modules.get(CreditsController.class);
         builder.aiFeaturePossible = creditsController.isCreditsEnabled();
         builder.aiCreditsUsed = creditsController.getCreditsUsed();
-        builder.pinLock = (String) AppPreferences.read(AppPreferences.pin);
+        builder.pinLock = AppPreferences.read(AppPreferences.pin);
         builder.weekStart = Modules.get(FirstDayOfWeekSettings.class).getFirstDayOfWeek2();
         builder.language = LocaleUtils.getLanguageTag();
-        builder.lastBackupTime = (Long) AppPreferences.read(AppPreferences.lastUploadedBackupTime);
+        builder.lastBackupTime = AppPreferences.read(AppPreferences.lastUploadedBackupTime);
         // The reminder fields are filled in after the loader is built but before refresh() starts
         // the load.
         StateLoader loader = new StateLoader(fileManager, builder, exportCallback);

@@ -29,7 +29,7 @@ public class WeekStartSettings extends UiObserverRegistry implements FirstDayOfW
     @Override
     public final DayOfWeek getFirstDayOfWeek2() {
         // The stored value is an ISO day 1–7 or -1. Any other value makes DayOfWeek.of throw.
-        int stored = (Integer) AppPreferences.read(AppPreferences.startOfTheWeekDay);
+        int stored = AppPreferences.read(AppPreferences.startOfTheWeekDay);
         // -1 means no day is stored; use the locale's first day of the week
         return stored == -1 ? WeekFields.of(LocaleUtils.getLocale()).getFirstDayOfWeek() : DayOfWeek.of(stored);
     }

@@ -267,14 +267,14 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
 
    @Override
    public final boolean isWeightTrackingEnabled() {
-      return (Boolean)AppPreferences.read(AppPreferences.areWeightRemindersEnabled);
+      return AppPreferences.read(AppPreferences.areWeightRemindersEnabled);
    }
 
    @Override
    public final LocalTime getReminderTime() {
       // The time is stored as milliseconds of the day and truncated to whole seconds. Example:
       // 30,600,000 ms gives 08:30. Values of 86,400,000 or more throw.
-      return LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer)AppPreferences.read(AppPreferences.weightReminderTime)).intValue()));
+      return LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.weightReminderTime).intValue()));
    }
 
    @Override
@@ -321,7 +321,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
    public final void showChart(GoalSetupCallback callback) {
       // Answers false at once when the setup-dialog flag is cleared. Otherwise ListenerDispatcher
       // with mode 1 decides from the goal progress.
-      if ((Boolean)AppPreferences.read(AppPreferences.isWeightGoalSetupDialogNeeded)) {
+      if (AppPreferences.read(AppPreferences.isWeightGoalSetupDialogNeeded)) {
          WeightGoalManager manager = this;
          int mode = 1;
          this.loadWeightStats(new ListenerDispatcher(mode, manager, callback));
@@ -414,7 +414,7 @@ public class WeightGoalManager extends UiObserverRegistry implements WeightServi
    @Override
    public final WeightReminderFrequency getWeightGoal() {
       // The frequency is stored by id, as written by setWeightGoal.
-      return WeightReminderFrequency.fromId((Integer)AppPreferences.read(AppPreferences.weightReminderFrequency));
+      return WeightReminderFrequency.fromId(AppPreferences.read(AppPreferences.weightReminderFrequency));
    }
 
    /**

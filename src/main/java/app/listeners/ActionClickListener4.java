@@ -41,7 +41,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ColorModeActivity activity = (ColorModeActivity) target;
                 // The preference holds the start time in milliseconds of the day. For example, 79
                 // 200 000 ms is 79 200 s, which is 22:00.
-                int scheduledStartValue = (Integer) AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart);
+                int scheduledStartValue = AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart);
                 activity.viewModel.time = LocalTime.ofSecondOfDay(
                     TimeUnit.MILLISECONDS.toSeconds(scheduledStartValue)
                 );

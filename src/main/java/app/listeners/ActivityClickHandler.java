@@ -49,7 +49,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     // The stored preference is in milliseconds, cut down to whole seconds of the
                     // day. For example, 30600000 ms becomes 30600 s, which is 08:30. ofSecondOfDay
                     // throws if the value is 86400 s or more.
-                    activity.viewModel.time = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer) AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart))
+                    activity.viewModel.time = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart)
                             .intValue()));
                     // Follows the device's 12/24-hour setting so the picker matches the system
                     // clock format.

@@ -47,7 +47,7 @@ public final class DebugClickHandler implements View.OnClickListener {
                 {
                     Context context = (DebugFlagsActivity) o;
                     int unused = DebugFlagsActivity.INITIAL_VALUE;
-                    String value = (String) AppPreferences.read(AppPreferences.debugAppCheckToken);
+                    String value = AppPreferences.read(AppPreferences.debugAppCheckToken);
                     // Nothing is copied and no toast is shown when the stored value is null or
                     // empty.
                     if (!TextUtils.isEmpty(value)) {

@@ -109,7 +109,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
             AppPreferences.write(prefKey, Boolean.TRUE);
         } else {
             backupSettingsView.disableAutoBackup();
-            Boolean value = (Boolean) AppPreferences.read(AppPreferences.backupReminderDontShowAgainValueBeforeAutomaticBackup);
+            Boolean value = AppPreferences.read(AppPreferences.backupReminderDontShowAgainValueBeforeAutomaticBackup);
             // Throws NullPointerException if no value was saved, leaving the reminder preference
             // unchanged.
             value.getClass();

@@ -79,7 +79,7 @@ public final class MultiCallbackAdapter implements HeaderView.BackClickListener,
         Context context = ((WeightGoalController) this.target).context;
         // A value of -1 means no dialog is pending. Any other value, including 0, is shown in the
         // title.
-        int intValue = (Integer) AppPreferences.read(AppPreferences.missingPhotosDialogNumber);
+        int intValue = AppPreferences.read(AppPreferences.missingPhotosDialogNumber);
         if (-1 != intValue) {
             AppDialog.DialogBuilder builder = DialogFactory.createBaseDialogBuilder(context);
             builder.setSecondaryButtonText(R.string.close);

@@ -54,7 +54,7 @@ public enum AppThemeMode {
 	}
 
 	public static AppThemeMode getCurrent() {
-		return fromId(((Integer) AppPreferences.read(AppPreferences.colorMode)).intValue());
+		return fromId(AppPreferences.read(AppPreferences.colorMode).intValue());
 	}
 
 	public interface LabelProvider {

@@ -64,7 +64,7 @@ public class PhotoState implements Parcelable {
     public PhotoState(Parcel parcel) {
         // Read order must match writeToParcel: file, checksum, state, temporary flag.
         File   file     = (File)   parcel.readSerializable();
-        String checksum = (String) parcel.readString();
+        String checksum = parcel.readString();
         int    state    = parcel.readInt();
         this.isTemporary = 0 != parcel.readInt();
 

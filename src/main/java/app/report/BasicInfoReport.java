@@ -255,8 +255,8 @@ public final class BasicInfoReport {
             // example, 25200000 ms gives 25200 s, which is 07:00. A non-Integer preference throws
             // ClassCastException. Seconds outside 0..86399 make ofSecondOfDay throw
             // DateTimeException.
-            final LocalTime ofSecondOfDay = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer)AppPreferences.read(AppPreferences.colorModeScheduledLightModeStart)).intValue()));
-            final LocalTime ofSecondOfDay2 = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(((Integer)AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart)).intValue()));
+            final LocalTime ofSecondOfDay = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.colorModeScheduledLightModeStart).intValue()));
+            final LocalTime ofSecondOfDay2 = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart).intValue()));
             sb.append("  - light from - ");
             sb.append(ofSecondOfDay);
             sb.append("\n");

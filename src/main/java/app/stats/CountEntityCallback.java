@@ -41,7 +41,7 @@ public final class CountEntityCallback implements ResultListener
         }
         else if (entryValued instanceof NumberScale)
         {
-            f = (float) ((NumberScale) entryValued).getMaximum();
+            f = ((NumberScale) entryValued).getMaximum();
         }
         // A size of zero or less, including a maximum of zero or less, cannot scale the data.
         if (f <= 0.0f)

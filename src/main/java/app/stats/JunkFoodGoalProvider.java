@@ -140,7 +140,7 @@ public final class JunkFoodGoalProvider extends BaseReportLoader {
                             if (value == null) {
                                 integerValue = tagIdWithQuantity.getQuantity();
                             } else {
-                                integerValue = (Integer) value + tagIdWithQuantity.getQuantity();
+                                integerValue = value + tagIdWithQuantity.getQuantity();
                             }
                             final Integer value2 = integerValue;
                             hashMap.put(tagId, value2);
@@ -166,7 +166,7 @@ public final class JunkFoodGoalProvider extends BaseReportLoader {
                             final Integer value4 = value3 == null ? 0 : value3;
                             hashMap.put(tagId2, value4);
                             final Integer value5 = hashMap2.get(tagId2);
-                            final Integer value6 = (value5 == null) ? (-tagIdWithQuantity2.getQuantity()) : (Integer) value5 - tagIdWithQuantity2.getQuantity();
+                            final Integer value6 = (value5 == null) ? (-tagIdWithQuantity2.getQuantity()) : value5 - tagIdWithQuantity2.getQuantity();
                             hashMap2.put(tagId2, value6);
                         }
                         break;

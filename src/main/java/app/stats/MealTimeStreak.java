@@ -141,7 +141,7 @@ public final class MealTimeStreak extends BaseReportLoader {
     @Override
     public final boolean isEmpty() {
       // Empty when IsPositive matches none of the values.
-      return !UtilsHelper.anyMatch(this.valueByMealTime.values(), value -> value != null && (Float) value > 0.0f);
+      return !UtilsHelper.anyMatch(this.valueByMealTime.values(), value -> value != null && value > 0.0f);
     }
   }
 

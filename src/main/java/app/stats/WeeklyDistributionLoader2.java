@@ -128,7 +128,7 @@ public final class WeeklyDistributionLoader2 extends BaseReportLoader {
         @Override
         public boolean isEmpty() {
             // Empty when no weekday value passes HasValuePredicate.
-            return !UtilsHelper.anyMatch(values.values(), value -> value != null && (Float) value > 0.0f);
+            return !UtilsHelper.anyMatch(values.values(), value -> value != null && value > 0.0f);
         }
     }
 

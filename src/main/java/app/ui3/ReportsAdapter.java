@@ -689,9 +689,9 @@ public final class ReportsAdapter extends BaseItemAdapter {
             if (maximum != null) {
                 final SpannableString change;
 
-                if (((Integer) maximum).intValue() == 0) {
+                if (maximum.intValue() == 0) {
                     change = new SpannableString("");
-                } else if (((Integer) maximum).intValue() > 0) {
+                } else if (maximum.intValue() > 0) {
                     change = new SpannableString("+" + maximum);
                     change.setSpan(new ForegroundColorSpan(context.getColor(R.color.positive)), 0, change.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {

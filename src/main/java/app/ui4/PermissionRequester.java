@@ -104,7 +104,7 @@ public abstract class PermissionRequester {
             } else {
                 // With no rationale, the stored denial count decides. From API 30 two denials send
                 // the user to settings, and earlier one denial does.
-                int deniedCount = (Integer) AppPreferences.read(getPermissionState());
+                int deniedCount = AppPreferences.read(getPermissionState());
                 if (Build.VERSION.SDK_INT >= 30 ? deniedCount >= 2 : deniedCount >= 1) {
                     ErrorReporter.logEvent("perm_settings_dialog_shown_".concat(getAnalyticsName()));
                     onOpenSettings(activity);

@@ -65,9 +65,9 @@ public final class LocaleUtils {
   public static Locale getLocale() {
     // Cached until resetLocale clears it.
     if(LocaleUtils.cachedLocale == null) {
-      String language = (String)AppPreferences.read(AppPreferences.preselectedLang);
+      String language = AppPreferences.read(AppPreferences.preselectedLang);
       if(language != null) {
-        String country = (String)AppPreferences.read(AppPreferences.preselectedLangCountry);
+        String country = AppPreferences.read(AppPreferences.preselectedLangCountry);
         if(country != null) {
           LocaleUtils.cachedLocale = new Locale(language, country);
         }
@@ -108,7 +108,7 @@ public final class LocaleUtils {
   }
 
   public static String getLanguageCode() {
-    String language = (String)AppPreferences.read(AppPreferences.preselectedLang);
+    String language = AppPreferences.read(AppPreferences.preselectedLang);
     if(language == null) {
       language = Locale.getDefault().getLanguage();
       // An empty system language becomes "en".
@@ -164,8 +164,8 @@ public final class LocaleUtils {
   }
 
   public static String getLanguageTag() {
-    String language = (String)AppPreferences.read(AppPreferences.preselectedLang);
-    String country = (String)AppPreferences.read(AppPreferences.preselectedLangCountry);
+    String language = AppPreferences.read(AppPreferences.preselectedLang);
+    String country = AppPreferences.read(AppPreferences.preselectedLangCountry);
     if(language == null) {
       Locale locale = Locale.getDefault();
       String defaultLanguage = locale.getLanguage();

@@ -94,7 +94,7 @@ public enum ThemeColors {
      * when premium ends.
      */
     public static ThemeColors current() {
-        return fromId((Integer) AppPreferences.read(AppPreferences.primaryColor));
+        return fromId(AppPreferences.read(AppPreferences.primaryColor));
     }
 
     /**

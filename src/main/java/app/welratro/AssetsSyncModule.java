@@ -144,7 +144,7 @@ public class AssetsSyncModule extends UiObserverRegistry implements AssetsSyncCo
     }
 
     public static NetworkType getRequiredNetworkType() {
-        boolean isTransferOnCellularEnabled = (Boolean) AppPreferences.read(AppPreferences.isAssetsTransferOnCellularDataEnabled);
+        boolean isTransferOnCellularEnabled = AppPreferences.read(AppPreferences.isAssetsTransferOnCellularDataEnabled);
         // Cellular transfer enabled allows CONNECTED. Otherwise only UNMETERED networks are
         // allowed.
         return isTransferOnCellularEnabled ? NetworkType.CONNECTED : NetworkType.UNMETERED;

@@ -61,7 +61,7 @@ public final class SyncStatusObserver implements Observer {
                     syncState.state = 0;
                     if (workInfos != null) {
                         for (WorkInfo status : workInfos) {
-                            ErrorReporter.log((status.getTags().isEmpty() ? "Unknown work info" : (String) status.getTags().iterator().next()) + " - " + status.getState().name());
+                            ErrorReporter.log((status.getTags().isEmpty() ? "Unknown work info" : status.getTags().iterator().next()) + " - " + status.getState().name());
                         }
                         ErrorReporter.report(new Exception("Unknown sync ui status detected!"));
                     }

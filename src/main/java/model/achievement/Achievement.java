@@ -22,7 +22,7 @@ public abstract class Achievement extends UiObserverRegistry implements Refresha
      * Counts as unlocked only when the stored unlockedAt value is above zero.
      */
     public final boolean isUnlocked() {
-        return (Long) AppPreferences.read(unlockedAt) > 0L;
+        return AppPreferences.read(unlockedAt) > 0L;
     }
 
     /**

@@ -184,8 +184,8 @@ public final class FlingScroller {
             float norm = (float) Math.hypot((double) distanceX, (double) distanceY);
             float normX = (distanceX / norm) * velocityScale;
             float normY = (distanceY / norm) * velocityScale;
-            if (((float) Math.signum((float) velocityX)) == ((float) Math.signum(normX))) {
-                if (((float) Math.signum((float) velocityY)) == ((float) Math.signum(normY))) {
+            if (Math.signum((float) velocityX) == Math.signum(normX)) {
+                if (Math.signum((float) velocityY) == Math.signum(normY)) {
                     velocityX = (int) (((float) velocityX) + normX);
                     velocityY = (int) (((float) velocityY) + normY);
                 }

@@ -36,7 +36,7 @@ public final class DrinkEntryBuilder {
                 DrinkEntryRecord record2 = this.entry;
                 // The createdAt offset is truncated to whole seconds before the OffsetDateTime is
                 // built.
-                return new DrinkEntry(record2.entryId, date, localTime, Instant.ofEpochMilli(record2.createdAt).atOffset(ZoneOffset.ofTotalSeconds((int) TimeUnit.MILLISECONDS.toSeconds((long) this.entry.createdAtOffset))), drink, this.entry.volume);
+                return new DrinkEntry(record2.entryId, date, localTime, Instant.ofEpochMilli(record2.createdAt).atOffset(ZoneOffset.ofTotalSeconds((int) TimeUnit.MILLISECONDS.toSeconds(this.entry.createdAtOffset))), drink, this.entry.volume);
             }
             com.google.gson.internal.ErrorLogger.log("Drink is null. Should not happen!");
             return null;

@@ -59,7 +59,7 @@ public final class TagGroupRecord {
         Instant epochMilli = Instant.ofEpochMilli(this.createdAtMillis);
         // Millis go back to whole seconds, dropping any remainder. ofTotalSeconds throws beyond
         // ±18 hours. createdAtWithOffsetMillis is not read back.
-        ZoneOffset offset = ZoneOffset.ofTotalSeconds((int)TimeUnit.MILLISECONDS.toSeconds((long)this.offsetMillis));
+        ZoneOffset offset = ZoneOffset.ofTotalSeconds((int)TimeUnit.MILLISECONDS.toSeconds(this.offsetMillis));
 
         OffsetDateTime createdAt = OffsetDateTime.ofInstant(epochMilli, offset);
         FormGroup group = FormGroup.fromId(formGroup);

@@ -57,7 +57,7 @@ public final class TagRecord {
         Instant epochMilli = Instant.ofEpochMilli(this.createdAtMillis);
         // Only createdAtMillis and offsetMillis rebuild the time. createdAtWithOffsetMillis is
         // never read back.
-        ZoneOffset offset = ZoneOffset.ofTotalSeconds((int)TimeUnit.MILLISECONDS.toSeconds((long)this.offsetMillis));
+        ZoneOffset offset = ZoneOffset.ofTotalSeconds((int)TimeUnit.MILLISECONDS.toSeconds(this.offsetMillis));
 
         Tag tag = new Tag(id, tagGroupId, name, iconId, n, state, OffsetDateTime.ofInstant(epochMilli, offset));
         return tag;

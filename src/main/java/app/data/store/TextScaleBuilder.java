@@ -27,7 +27,7 @@ public final class TextScaleBuilder {
             for (TextScaleValueEntity textScaleValueEntity : arrayList2) {
                 // The creation time is rebuilt from epoch millis plus the offset truncated to
                 // seconds. For example, 7200000 ms gives +02:00.
-                OffsetDateTime atOffset = Instant.ofEpochMilli(textScaleValueEntity.createdAtMillis).atOffset(ZoneOffset.ofTotalSeconds((int) TimeUnit.MILLISECONDS.toSeconds((long) textScaleValueEntity.offsetMillis)));
+                OffsetDateTime atOffset = Instant.ofEpochMilli(textScaleValueEntity.createdAtMillis).atOffset(ZoneOffset.ofTotalSeconds((int) TimeUnit.MILLISECONDS.toSeconds(textScaleValueEntity.offsetMillis)));
                 long valueId = textScaleValueEntity.valueId;
                 long textScaleId = textScaleValueEntity.textScaleId;
                 String str = textScaleValueEntity.name;

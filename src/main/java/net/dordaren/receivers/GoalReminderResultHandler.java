@@ -57,7 +57,7 @@ public final class GoalReminderResultHandler implements ResultListener {
             final Context wrapContext = LocaleUtils.wrapContext(context);
             final Intent mainActivityIntent = NotificationHelper.createMainActivityIntent(wrapContext);
             mainActivityIntent.putExtra("IS_OPENED_FROM_GOAL_REMINDER_NOTIFICATION", true);
-            final PendingIntent activityIntent = PendingIntentFactory.createActivityIntent(wrapContext, (int) 200000000, mainActivityIntent);
+            final PendingIntent activityIntent = PendingIntentFactory.createActivityIntent(wrapContext, 200000000, mainActivityIntent);
             final NotificationCompat.Builder uiNotificationBuilder = new NotificationCompat.Builder(wrapContext, "channel_goal_reminders");
             uiNotificationBuilder.setSmallIcon(R.drawable.ic_notification_goal);
             uiNotificationBuilder.setContentTitle(goal.getName(wrapContext));

@@ -31,7 +31,7 @@ public final class DrinkEntriesForDay {
    * Throws if sumVolumes returns anything other than a non-null Float.
    */
   public final float getTopValue() {
-    return (Float) DrinkStats.sumVolumes(drinks).second;
+    return DrinkStats.sumVolumes(drinks).second;
   }
 
   /**

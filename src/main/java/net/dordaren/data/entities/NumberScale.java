@@ -301,7 +301,7 @@ public final class NumberScale
     @Override
     public int hashCode() {
         int result = (int) (m_id ^ (m_id >>> 32));
-        result = 31 * result + (int) m_formOrder;
+        result = 31 * result + m_formOrder;
         result = 31 * result + m_predefinedId;
         result = 31 * result + m_color.hashCode();
         result = 31 * result + m_name.hashCode();

@@ -253,7 +253,7 @@ public abstract class AssetsSyncWorkerBase extends ListenableWorker {
         Context appContext = getApplicationContext();
         this.foregroundNotificationShown = true;
         Context wrapContext = LocaleUtils.wrapContext(appContext);
-        boolean isTransferAllowedOnCellular = (Boolean) AppPreferences
+        boolean isTransferAllowedOnCellular = AppPreferences
                 .read(AppPreferences.isAssetsTransferOnCellularDataEnabled);
         wrapContext = LocaleUtils.wrapContext(wrapContext);
         Intent intentToBackupActivity = new Intent(wrapContext, BackupActivity.class);

@@ -77,7 +77,7 @@ public class CalendarFilterActivity extends PinProtectedActivity {
         ((CalendarFilterBinding) binding).recyclerView.setLayoutManager(layoutManager);
         // The cast assumes an Integer is stored. CalendarActivity resets this value to -1 when it
         // finishes.
-        scrollPosition = (Integer) AppPreferences.read(AppPreferences.calendarFilterScreenLastScrolledPosition);
+        scrollPosition = AppPreferences.read(AppPreferences.calendarFilterScreenLastScrolledPosition);
 
         dataSource = Modules.get(UiNavigator.class);
 

@@ -151,14 +151,14 @@ public class ColorModeActivity extends PinProtectedActivity implements Checkable
 
                             // The preference holds milliseconds since midnight as an Integer, the
                             // unit written by onTimeSelected.
-                            int lightModeStartDayOffset = (Integer) AppPreferences.read(AppPreferences.colorModeScheduledLightModeStart);
+                            int lightModeStartDayOffset = AppPreferences.read(AppPreferences.colorModeScheduledLightModeStart);
                             // Milliseconds are cut to whole seconds, e.g. 25,200,000 ms is 25,200
                             // s, which is 07:00. A stored value outside 0 to 86,399,999 makes
                             // ofSecondOfDay throw.
                             LocalTime lightModeStart = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(lightModeStartDayOffset));
                             pickerBinding.label2.setText(DateFormats.formatTime(this, lightModeStart));
 
-                            int darkModeStartDayOffset = (Integer) AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart);
+                            int darkModeStartDayOffset = AppPreferences.read(AppPreferences.colorModeScheduledDarkModeStart);
                             LocalTime darkModeStart = LocalTime.ofSecondOfDay(TimeUnit.MILLISECONDS.toSeconds(darkModeStartDayOffset));
                             pickerBinding.label1.setText(DateFormats.formatTime(this, darkModeStart));
 

@@ -145,7 +145,7 @@ public class DebugFlagsActivity extends TrackedBaseActivity implements Refreshab
 
         // The stored value is cast to String. Both null and "" display as "n/a", because
         // TextUtils.isEmpty covers both cases.
-        String debugAppCheckToken = (String) AppPreferences.read(AppPreferences.debugAppCheckToken);
+        String debugAppCheckToken = AppPreferences.read(AppPreferences.debugAppCheckToken);
         ((MenuSettingsBinding)binding).menuItem7.setDescription(TextUtils.isEmpty(debugAppCheckToken) ? "n/a" : debugAppCheckToken);
     }
 

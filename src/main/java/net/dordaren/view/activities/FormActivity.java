@@ -1016,7 +1016,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         ((ActivityFormBinding) binding).tipSave.setVisibility(View.GONE);
         // Tips start only when none are in progress and the preference is on. A restored tipState
         // keeps its progress, including -1.
-        if (tipState == -1 && (Boolean) AppPreferences.read(AppPreferences.tipFormScreenAllPossible)) {
+        if (tipState == -1 && AppPreferences.read(AppPreferences.tipFormScreenAllPossible)) {
             tipState = 0;
         }
         if (tipState != -1) {
@@ -1403,7 +1403,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 : null;
         DialogFactory.buildIntRangeDialog(this, Math.round(scale.toDisplayValue(scale.getMinimum())),
                 Math.round(scale.toDisplayValue(scale.getMaximum())), selected, result -> {
-                    Integer number = (Integer) result;
+                    Integer number = result;
                     if (isHostActive()) {
                         onItemChanged(scale.getEmptyValue()
                                 .withPartialValueApplied(Float.valueOf(scale.toDatabaseValue(number.intValue()))));

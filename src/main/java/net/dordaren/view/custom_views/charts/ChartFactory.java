@@ -156,7 +156,7 @@ public final class ChartFactory {
                 // chartMax 1500 gives 0, 0.6 and 1.2. String.format uses the default locale, so
                 // the decimal separator follows it.
                 if (isLiter) {
-                    float valueLitres = (float) (value / 1000);
+                    float valueLitres = value / 1000;
                     if ((int) valueLitres != valueLitres) {
                         axis.add(String.format("%.1f", valueLitres));
                     } else {
@@ -613,7 +613,7 @@ public final class ChartFactory {
             if (i % 2 == 0) {
                 float value = (float) i * (chartMax / 5);
                 if (isLiter) {
-                    float valueLitres = (float) (value / 1000);
+                    float valueLitres = value / 1000;
                     if ((int) valueLitres != valueLitres) {
                         axis.add(String.format("%.1f", valueLitres));
                     } else {
@@ -682,7 +682,7 @@ public final class ChartFactory {
         ArrayList<String> axis = new ArrayList<>();
         int interval = 4;
         float g = currentChartMax - currentChartMin;
-        float step = (float) g / interval;
+        float step = g / interval;
         // Five slots over four steps. Slots 0, 2 and 4 get the bottom, middle and top values; the
         // others get a "|" tick.
         for (int i = 0; i < angles; i++) {
@@ -1089,7 +1089,7 @@ public final class ChartFactory {
 
     public static String formatWithDecimals(int amountOfPlaces, float value) {
         float power = (float) Math.pow(10, amountOfPlaces);
-        value = (float) (Math.round((double) value * power) / power);
+        value = Math.round((double) value * power) / power;
         final String decimals = StoreItemDescriptor.concat(amountOfPlaces, "%.", "f");
         return String.format(decimals, value);
     }

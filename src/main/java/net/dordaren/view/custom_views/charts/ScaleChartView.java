@@ -280,7 +280,7 @@ public class ScaleChartView extends ChartView<ScaleChartView.ChartData> {
                 continue;
             }
 
-            float labelX = leftPadding + col * ((float) columnWidth);
+            float labelX = leftPadding + col * columnWidth;
             textLabels.add(new TextParams(label, labelX, columnLabelY, labelPaint));
         }
 
