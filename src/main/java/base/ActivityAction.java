@@ -55,8 +55,8 @@ public final class ActivityAction implements WeightGoalDetailActivity.ResultList
             }
             case 1: {
                 WeekStreakLoader.WeekStreakResult streaks = (WeekStreakLoader.WeekStreakResult) result.value;
-                ((StreakCounterBinding) binding.chartStreak1.currentStreak).textValue.setText(String.valueOf(streaks.currentStreak));
-                ((StreakCounterBinding) binding.chartStreak1.topStreak).textValue.setText(String.valueOf(streaks.longestStreak));
+                binding.chartStreak1.currentStreak.textValue.setText(String.valueOf(streaks.currentStreak));
+                binding.chartStreak1.topStreak.textValue.setText(String.valueOf(streaks.longestStreak));
                 return;
             }
             case 2: {
@@ -66,7 +66,7 @@ public final class ActivityAction implements WeightGoalDetailActivity.ResultList
                     months.add(new Pair<>(count.getKey(), count.getValue()));
                 }
                 WeightGoalDetailActivity.MonthListAdapter adapter =
-                        (WeightGoalDetailActivity.MonthListAdapter) ((androidx.recyclerview.widget.RecyclerView) binding.chartCompletions.recyclerView).getAdapter();
+                        (WeightGoalDetailActivity.MonthListAdapter) binding.chartCompletions.recyclerView.getAdapter();
                 adapter.months = months;
                 adapter.notifyDataSetChanged();
                 return;

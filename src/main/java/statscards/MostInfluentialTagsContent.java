@@ -221,7 +221,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                         if (arrayList.size() > i4) {
                                                                                                             Tag tag = ((TagGroupStatsLoader.TagValue) arrayList.get(i4)).tag;
                                                                                                             ((ImageView) tagView.binding.icon).setImageDrawable(DrawableUtils.getTintedDrawableByResId(tag.getIconResId(), tintColor, tagView.getContext()));
-                                                                                                            ((TextView) tagView.binding.name).setText(tag.getName());
+                                                                                                            tagView.binding.name.setText(tag.getName());
                                                                                                             tagView.setVisibility(0);
                                                                                                             // Each listener holds its own tag, so the handler
                                                                                                             // receives the tag of the slot that was tapped.
@@ -255,7 +255,7 @@ public final class MostInfluentialTagsContent extends StatsDetailCardRenderer {
                                                                                                         if (list.size() > i5) {
                                                                                                             Tag tag2 = list.get(i5).tag;
                                                                                                             ((ImageView) tagView2.binding.icon).setImageDrawable(DrawableUtils.getTintedDrawableByResId(tag2.getIconResId(), tintColor, tagView2.getContext()));
-                                                                                                            ((TextView) tagView2.binding.name).setText(tag2.getName());
+                                                                                                            tagView2.binding.name.setText(tag2.getName());
                                                                                                             tagView2.setVisibility(0);
                                                                                                             tagView2.setOnClickListener(new NegativeTagClickListener(this, tag2));
                                                                                                         } else {

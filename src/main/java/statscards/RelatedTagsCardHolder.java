@@ -198,11 +198,11 @@ public final class RelatedTagsCardHolder extends StatsDetailCardRenderer {
                                       }
                                       TagRelationItem currentRelationItem = new TagRelationItem();
                                       currentRelationItem.binding = row;
-                                      ((IconTextBinding2) currentRelationItem.binding).icon.setVisibility(View.INVISIBLE);
-                                      ((IconTextBinding2) currentRelationItem.binding).actionIcon.setVisibility(View.INVISIBLE);
-                                      ((IconTextBinding2) currentRelationItem.binding).label.setVisibility(View.INVISIBLE);
-                                      ((IconTextBinding2) currentRelationItem.binding).icon.setVisibility(View.INVISIBLE);
-                                      ((IconTextBinding2) currentRelationItem.binding).actionIcon.setVisibility(View.INVISIBLE);
+                                      currentRelationItem.binding.icon.setVisibility(View.INVISIBLE);
+                                      currentRelationItem.binding.actionIcon.setVisibility(View.INVISIBLE);
+                                      currentRelationItem.binding.label.setVisibility(View.INVISIBLE);
+                                      currentRelationItem.binding.icon.setVisibility(View.INVISIBLE);
+                                      currentRelationItem.binding.actionIcon.setVisibility(View.INVISIBLE);
                                       text_1.setVisibility(View.INVISIBLE);
                                       text_2.setVisibility(View.INVISIBLE);
                                       text_3.setVisibility(View.INVISIBLE);

@@ -69,7 +69,7 @@ public final class SettingsCallback implements ResultListener {
             default:
                 FinishStep.FinishFragment finishFragment = (FinishStep.FinishFragment) obj2;
                 LocalDateTime localDateTime = (LocalDateTime) obj;
-                ((LabelGridBinding) finishFragment.binding7).label4.setText(localDateTime.toLocalDate().equals(LocalDateTime.now().toLocalDate()) ? finishFragment.requireContext().getString(R.string.your_next_fast_starts, DateFormats.formatTime(finishFragment.requireContext(), localDateTime.toLocalTime())) : finishFragment.requireContext().getString(R.string.your_next_fast_starts_on_day, DateFormats.formatTime(finishFragment.requireContext(), localDateTime.toLocalTime()), DateFormats.formatWeekday(localDateTime.toLocalDate())));
+                finishFragment.binding7.label4.setText(localDateTime.toLocalDate().equals(LocalDateTime.now().toLocalDate()) ? finishFragment.requireContext().getString(R.string.your_next_fast_starts, DateFormats.formatTime(finishFragment.requireContext(), localDateTime.toLocalTime())) : finishFragment.requireContext().getString(R.string.your_next_fast_starts_on_day, DateFormats.formatTime(finishFragment.requireContext(), localDateTime.toLocalTime()), DateFormats.formatWeekday(localDateTime.toLocalDate())));
                 return;
         }
     }

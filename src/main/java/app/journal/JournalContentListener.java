@@ -196,7 +196,7 @@ public final class JournalContentListener implements ResultListener {
             expandableListPresenter.headerMapper = new HostHolder(dayEntryCardSection);
             ((SettingsPanelBinding) dayEntryCardSection.binding)
                     .ungroupedGroup
-                    .addView(((ContentCardBinding) expandableListPresenter.binding).getRoot());
+                    .addView(expandableListPresenter.binding.getRoot());
             list3.add(expandableListPresenter);
             expandableListPresenter.setData(next);
             expandableListPresenter.show();
@@ -213,15 +213,15 @@ public final class JournalContentListener implements ResultListener {
             ImageView imageView2 = ((ImageButtonRowBinding) summaryBinding.binding).icon;
             Context context4 = summaryBinding.getContext();
             imageView2.setImageDrawable(DrawableLoader.getDrawable(summaryModel.icon, context4));
-            ((ImageButtonRowBinding) summaryBinding.binding).textFirstRow.setText(summaryModel.title);
+            summaryBinding.binding.textFirstRow.setText(summaryModel.title);
             String str7 = summaryModel.subtitle;
             // TextUtils.isEmpty treats null and "" alike, so a missing subtitle hides the second
             // line instead of showing a blank one.
             if (!TextUtils.isEmpty(str7)) {
-                ((ImageButtonRowBinding) summaryBinding.binding).textSecondRow.setText(str7);
-                ((ImageButtonRowBinding) summaryBinding.binding).textSecondRow.setVisibility(0);
+                summaryBinding.binding.textSecondRow.setText(str7);
+                summaryBinding.binding.textSecondRow.setVisibility(0);
             } else {
-                ((ImageButtonRowBinding) summaryBinding.binding).textSecondRow.setVisibility(8);
+                summaryBinding.binding.textSecondRow.setVisibility(8);
             }
             // Only top and bottom padding change; left and right keep the view's current values.
             // The explicit 0 matters because a reused row may still hold the margin from a padded
@@ -234,11 +234,11 @@ public final class JournalContentListener implements ResultListener {
             } else {
                 padding = 0;
             }
-            View root = ((ImageButtonRowBinding) summaryBinding.binding).getRoot();
+            View root = summaryBinding.binding.getRoot();
             root.setPadding(
                     root.getPaddingLeft(),
                     padding,
-                    ((ImageButtonRowBinding) summaryBinding.binding).getRoot().getPaddingRight(),
+                    summaryBinding.binding.getRoot().getPaddingRight(),
                     padding);
             // Sub-items are rebuilt with the same clear, recycle and obtain cycle, scoped to this
             // group's own pool.
@@ -255,7 +255,7 @@ public final class JournalContentListener implements ResultListener {
                                 new JournalEntryDelegate(expandableListPresenter));
                 ((ContentCardBinding) expandableListPresenter.binding)
                         .content
-                        .addView(((EmptyRelativeBinding) photoSection.binding).getRoot());
+                        .addView(photoSection.binding.getRoot());
                 list5.add(photoSection);
                 photoSection.setData(photoModel);
                 BasePresenter basePresenter3 = photoSection.adapter;
@@ -290,29 +290,29 @@ public final class JournalContentListener implements ResultListener {
                         presenter = percentRowPresenter;
                         PercentRowPresenter.PercentRow percentRow = (PercentRowPresenter.PercentRow) marker;
                         percentRowPresenter.setData(percentRow);
-                        ((ItemScaleBinding) percentRowPresenter.binding).textLabel.setVisibility(0);
-                        ((ItemScaleBinding) percentRowPresenter.binding).textValue.setVisibility(0);
-                        ((ItemScaleBinding) percentRowPresenter.binding).scale.setVisibility(0);
-                        TextView labelView = ((ItemScaleBinding) percentRowPresenter.binding).textLabel;
+                        percentRowPresenter.binding.textLabel.setVisibility(0);
+                        percentRowPresenter.binding.textValue.setVisibility(0);
+                        percentRowPresenter.binding.scale.setVisibility(0);
+                        TextView labelView = percentRowPresenter.binding.textLabel;
                         Context context1 = percentRowPresenter.getContext();
                         // The label text goes through string_with_colon. Its color and the bar
                         // color both come from the row's ThemeColors.
                         labelView.setText(context1.getString(R.string.string_with_colon, percentRow.label));
-                        TextView labelView2 = ((ItemScaleBinding) percentRowPresenter.binding).textLabel;
+                        TextView labelView2 = percentRowPresenter.binding.textLabel;
                         ThemeColors color = percentRow.color;
                         labelView2.setTextColor(percentRowPresenter.getContext().getColor(color.colorRes));
-                        ((ItemScaleBinding) percentRowPresenter.binding).textValue.setText(percentRow.value);
+                        percentRowPresenter.binding.textValue.setText(percentRow.value);
                         Integer percentage = ((PercentRowPresenter.PercentRow) percentRowPresenter.data).percentage;
                         // A null percentage hides the bar. A value from 0 to 100 inclusive draws
                         // it from 0 to that value; for example, 35 fills 0–35. Any other value
                         // only reaches the call below and leaves the bar as it is.
                         if (percentage == null) {
-                            ((ItemScaleBinding) percentRowPresenter.binding).scale.setVisibility(8);
+                            percentRowPresenter.binding.scale.setVisibility(8);
                         } else if (percentage.intValue() >= 0 && percentage.intValue() <= 100) {
-                            ((ItemScaleBinding) percentRowPresenter.binding).scale.setVisibility(0);
-                            ((ItemScaleBinding) percentRowPresenter.binding).scale.setColor(color);
+                            percentRowPresenter.binding.scale.setVisibility(0);
+                            percentRowPresenter.binding.scale.setColor(color);
                             ScaleBarPartialLineView scaleBarPartialLineView =
-                                    ((ItemScaleBinding) percentRowPresenter.binding).scale;
+                                    percentRowPresenter.binding.scale;
                             int intValue = percentage;
                             scaleBarPartialLineView.startPercent = 0;
                             scaleBarPartialLineView.endPercent = Math.max(intValue, 0);
@@ -346,7 +346,7 @@ public final class JournalContentListener implements ResultListener {
                                             new DrinkEditCallbacks(sectionAdapter));
                             listEntryPresenter.setData(listEntryModel);
                             listEntryPresenter.show();
-                            ImageView iconView = ((TitleSubtitleBinding) listEntryPresenter.binding).icon;
+                            ImageView iconView = listEntryPresenter.binding.icon;
                             Context context1 = listEntryPresenter.getContext();
                             iconView.setImageDrawable(
                                     DrawableUtils.getTintedDrawableByResId(
@@ -372,7 +372,7 @@ public final class JournalContentListener implements ResultListener {
                                         .text.setVisibility(8);
                             }
                             ((FlowTextBinding) sectionAdapter.binding)
-                                    .tagsContainer.addView(((TitleSubtitleBinding) listEntryPresenter.binding).getRoot());
+                                    .tagsContainer.addView(listEntryPresenter.binding.getRoot());
                             list9.add(listEntryPresenter);
                         }
                         presenter = sectionAdapter;
@@ -384,11 +384,11 @@ public final class JournalContentListener implements ResultListener {
                         ListPresenter.ListItem listItem = (ListPresenter.ListItem) marker;
                         listPresenter.setData(listItem);
                         listPresenter.show();
-                        ((TwoTextBinding2) listPresenter.binding).titleText.setText(listItem.title);
+                        listPresenter.binding.titleText.setText(listItem.title);
                         TextView titleText = ((TwoTextBinding2) listPresenter.binding).titleText;
                         ThemeColors icon = listItem.tone;
                         titleText.setTextColor(listPresenter.getContext().getColor(icon.colorRes));
-                        ((TwoTextBinding2) listPresenter.binding).valueText.setText(listItem.value);
+                        listPresenter.binding.valueText.setText(listItem.value);
                     } else if (marker instanceof SectionBinder.SectionModel) {
                         SectionBinder sectionBinder =
                                 objectPool3.obtain(
@@ -436,7 +436,7 @@ public final class JournalContentListener implements ResultListener {
                 // This reads photoSection.data, which is the photoModel set at the top of this
                 // iteration.
                 if (((PhotoSection.PhotoModel) photoSection.data).highlighted) {
-                    ViewUtils.blinkView(((EmptyRelativeBinding) photoSection.binding).divider);
+                    ViewUtils.blinkView(photoSection.binding.divider);
                 } else {
                     ((EmptyRelativeBinding) photoSection.binding).divider.setVisibility(8);
                 }
@@ -458,20 +458,20 @@ public final class JournalContentListener implements ResultListener {
                         // hasContent becomes true if the title, the health score, the note or any
                         // non-EMPTY macro is shown. PhotoLoadCallback receives the final value.
                         if (!TextUtils.isEmpty(title)) {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).section1.setVisibility(0);
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).label1.setText(title);
+                            macroRowsHolder.binding.section1.setVisibility(0);
+                            macroRowsHolder.binding.label1.setText(title);
                             hasContent = true;
                         } else {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).section1.setVisibility(8);
+                            macroRowsHolder.binding.section1.setVisibility(8);
                             hasContent = false;
                         }
                         if (healthScore != null) {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).section2.setVisibility(0);
+                            macroRowsHolder.binding.section2.setVisibility(0);
                             ((PhotoDetailBinding2) macroRowsHolder.binding)
                                     .label2.setText(HealthScoreUtils.formatScore(healthScore.intValue()));
                             Context context1 = macroRowsHolder.getContext();
                             int scoreColor = HealthScoreUtils.getScoreColor(healthScore, context1);
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).label2.setTextColor(scoreColor);
+                            macroRowsHolder.binding.label2.setTextColor(scoreColor);
                             ((PhotoDetailBinding2) macroRowsHolder.binding)
                                     .image2.setImageDrawable(
                                             DrawableUtils.getTintedDrawable(
@@ -480,14 +480,14 @@ public final class JournalContentListener implements ResultListener {
                                                     macroRowsHolder.getContext()));
                             hasContent = true;
                         } else {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).section2.setVisibility(8);
+                            macroRowsHolder.binding.section2.setVisibility(8);
                         }
                         if (!TextUtils.isEmpty(note)) {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).label3.setVisibility(0);
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).label3.setText(note);
+                            macroRowsHolder.binding.label3.setVisibility(0);
+                            macroRowsHolder.binding.label3.setText(note);
                             hasContent = true;
                         } else {
-                            ((PhotoDetailBinding2) macroRowsHolder.binding).label3.setVisibility(8);
+                            macroRowsHolder.binding.label3.setVisibility(8);
                         }
                         // Rows are filled by index in MacronutrientType.values() order, so row i
                         // shows the i-th enum constant and reordering the enum reorders the rows.
@@ -536,7 +536,7 @@ public final class JournalContentListener implements ResultListener {
                     objectPool.obtain(TagPresenter.class, new ActionHandler(dayEntryCardSection));
             ((SettingsPanelBinding) dayEntryCardSection.binding)
                     .ungroupedGroup
-                    .addView(((StatsCardBinding) tagPresenter2.binding).getRoot());
+                    .addView(tagPresenter2.binding.getRoot());
             dayEntryCardSection.goalSection = tagPresenter2;
             tagPresenter2.setData(calories);
             tagPresenter2.show();
@@ -576,11 +576,11 @@ public final class JournalContentListener implements ResultListener {
             tagRowPresenter.entryAdapter =
                     new MultiActionHandler(9, dayEntryCardSection);
             ((SettingsPanelBinding) dayEntryCardSection.binding)
-                    .previewLayout1.addView(((CircleButtonCardBinding3) tagRowPresenter.binding).getRoot());
+                    .previewLayout1.addView(tagRowPresenter.binding.getRoot());
             list12.add(tagRowPresenter);
             tagRowPresenter.setData(tagData);
             tagRowPresenter.show();
-            ((CircleButtonCardBinding3) tagRowPresenter.binding).getRoot().setOnClickListener(
+            tagRowPresenter.binding.getRoot().setOnClickListener(
                     new PhotoItemClickListener(2, tagRowPresenter, tagData));
             ((CircleButtonCardBinding3) tagRowPresenter.binding).button.setOnClickListener(
                     new ClickRouter(0, tagRowPresenter, tagData));
@@ -662,7 +662,7 @@ public final class JournalContentListener implements ResultListener {
                     ((StatisticsCardBinding) macronutrientsSection.binding).row1.setVisibility(8);
                 } else {
                     ((StatisticsCardBinding) macronutrientsSection.binding).row1.setVisibility(0);
-                    ((StatisticsCardBinding) macronutrientsSection.binding).value5.setText(macronutrientsModel.burnedText);
+                    macronutrientsSection.binding.value5.setText(macronutrientsModel.burnedText);
                 }
                 ((StatisticsCardBinding) macronutrientsSection.binding)
                         .ring2.setProgress(
@@ -700,8 +700,8 @@ public final class JournalContentListener implements ResultListener {
                 int i12 = goalItem.iconResId;
                 int i13 = goalItem.color;
                 imageView3.setImageDrawable(DrawableUtils.getTintedDrawable(i12, i13, context5));
-                ((ScaleBarBinding) goalDataAdapter.binding).textTitle.setVisibility(0);
-                ((ScaleBarBinding) goalDataAdapter.binding).textTitle.setText(goalItem.name);
+                goalDataAdapter.binding.textTitle.setVisibility(0);
+                goalDataAdapter.binding.textTitle.setText(goalItem.name);
                 Float f = goalItem.progress;
                 // Null hides the bar. Positive progress below 0.07 is raised to 0.07, so 0.02 draws
                 // as 0.07 while 0.5 stays 0.5. Zero and negative progress draws as 0.
@@ -716,9 +716,9 @@ public final class JournalContentListener implements ResultListener {
                 } else {
                     ((ScaleBarBinding) goalDataAdapter.binding).scaleBar.setVisibility(8);
                 }
-                ((ScaleBarBinding) goalDataAdapter.binding).textValue.setVisibility(0);
-                ((ScaleBarBinding) goalDataAdapter.binding).textValue.setText(goalItem.value);
-                ((ScaleBarBinding) goalDataAdapter.binding).root.setOnClickListener(new app.ui4.ClickHandler(1, goalDataAdapter, goalItem));
+                goalDataAdapter.binding.textValue.setVisibility(0);
+                goalDataAdapter.binding.textValue.setText(goalItem.value);
+                goalDataAdapter.binding.root.setOnClickListener(new app.ui4.ClickHandler(1, goalDataAdapter, goalItem));
             }
         } else {
             ErrorReporter.report(new RuntimeException("Number of ids do not match. Should not happen!"));

@@ -309,7 +309,7 @@ public class JournalFragment extends TopBarFragment
 
         // The cast holds because cardSection.binding was set to the SettingsPanelBinding a few
         // lines above.
-        FastingCardBinding fastingTop = ((SettingsPanelBinding) cardSection.binding).widgetFastingCard;
+        FastingCardBinding fastingTop = cardSection.binding.widgetFastingCard;
         fastingTopSection.binding = fastingTop;
         // Texts and button are made invisible before the banner is hidden, so nothing from an
         // earlier state shows when it is revealed.
@@ -317,7 +317,7 @@ public class JournalFragment extends TopBarFragment
         fastingTop.textDescription.setVisibility(View.INVISIBLE);
         fastingTop.textButton.setVisibility(View.INVISIBLE);
         fastingTopSection.hide();
-        FastingCardBinding fastingBottom = ((SettingsPanelBinding) cardSection.binding).statsFastingCard;
+        FastingCardBinding fastingBottom = cardSection.binding.statsFastingCard;
         fastingBottomSection.binding = fastingBottom;
         fastingBottom.textTitle.setVisibility(View.INVISIBLE);
         fastingBottom.textDescription.setVisibility(View.INVISIBLE);
@@ -355,7 +355,7 @@ public class JournalFragment extends TopBarFragment
         expirationRoot.setOnClickListener(new ActivityClickListener3(4, expirationSection));
         expirationSection.hide();
 
-        StatisticsCardBinding caloriesCard = ((SettingsPanelBinding) cardSection.binding).serviceMoodStatsView;
+        StatisticsCardBinding caloriesCard = cardSection.binding.serviceMoodStatsView;
         caloriesSection.binding = caloriesCard;
         // The large form, divider and top row start GONE, not INVISIBLE, so the collapsed card
         // takes no space for them.

@@ -91,7 +91,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             }
             case 5: {
                 // Kind 5 lets a tap anywhere on the row flip its checkbox.
-                CompoundButton checkBox = (CheckBox) ((CustomizeItemBinding) target).checkBox;
+                CompoundButton checkBox = ((CustomizeItemBinding) target).checkBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 break;
             }

@@ -33,7 +33,7 @@ public final class ActivityTaskRunnable implements Runnable {
                     // Period and constraint are kept and only the count becomes 1. The picker is
                     // set to 1 too, so screen and goal agree.
                     createNewGoalActivity.goalDescription.getCommonDescription().setFrequencyConstraint(new GoalFrequencyConstraint(customFrequencyConstraint.getPeriod(), customFrequencyConstraint.getConstraint(), 1));
-                    ((SettingsScreenBinding) createNewGoalActivity.binding).picker1.setValue(1);
+                    createNewGoalActivity.binding.picker1.setValue(1);
                     return;
                 }
                 return;

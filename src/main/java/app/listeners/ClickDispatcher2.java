@@ -33,7 +33,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 target0.resultLauncher.launch(new Intent(target0, WeightGoalSettingsActivity.class));
                 return;
             case 1:
-                ((EditText) ((IconListAdapter.SearchViewHolder) target).listItemIconsSearchBoxBinding.editText).setText(null);
+                ((IconListAdapter.SearchViewHolder) target).listItemIconsSearchBoxBinding.editText.setText(null);
                 return;
             default:
                 ((ToggleHolder) target).listener.onSaveClicked();

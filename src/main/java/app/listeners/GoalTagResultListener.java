@@ -21,6 +21,6 @@ public final class GoalTagResultListener implements ResultListener {
         SettingsScreenBinding createNewGoalBinding = (SettingsScreenBinding)this.activity.binding;
         // The button is enabled again here, whatever the result.
         createNewGoalBinding.proButton.setEnabled(true);
-        ((SettingsScreenBinding)this.activity.binding).proButton.setPlusTagVisible(bool);
+        this.activity.binding.proButton.setPlusTagVisible(bool);
     }
 }

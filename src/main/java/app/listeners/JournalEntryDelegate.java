@@ -213,7 +213,7 @@ public final class JournalEntryDelegate
                                                                                                     editLayout.setOnClickListener(new ViewClickListener(2, checkedBinder));
                                                                                                     diaryEntryViewHolder.inflater = LayoutInflater.from(diaryEntryViewHolder.getContext());
                                                                                                     View.OnClickListener entryClickListener = new app.ui.EntryClickListener(2, diaryEntryViewHolder);
-                                                                                                    ((ui.binding.EmptyRelativeBinding) diaryEntryViewHolder.binding).rootView.setOnClickListener(entryClickListener);
+                                                                                                    diaryEntryViewHolder.binding.rootView.setOnClickListener(entryClickListener);
                                                                                                     ((ui.binding.EmptyRelativeBinding) diaryEntryViewHolder.binding).divider.setVisibility(8);
                                                                                                     // The divider is hidden but still given the theme
                                                                                                     // color, so it is styled if it is shown later.
@@ -235,21 +235,21 @@ public final class JournalEntryDelegate
                                                                                                     // Otherwise the row is hidden.
                                                                                                     if (!app.ui4.GoalColorItem.GoalColorModel.DEFAULT.equals(editModel)) {
                                                                                                         checkedBinder.show();
-                                                                                                        TextView titleText = ((ui.binding.IconTextRowBinding2) checkedBinder.binding).textView;
+                                                                                                        TextView titleText = checkedBinder.binding.textView;
                                                                                                         titleText.setText(title);
                                                                                                         app.util2.ThemeColors accentColors = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data).color;
                                                                                                         // A null color leaves the title text color
                                                                                                         // unchanged.
                                                                                                         if (accentColors != null) {
-                                                                                                            ((ui.binding.IconTextRowBinding2) checkedBinder.binding).textView.setTextColor(checkedBinder.getContext().getColor(accentColors.colorRes));
+                                                                                                            checkedBinder.binding.textView.setTextColor(checkedBinder.getContext().getColor(accentColors.colorRes));
                                                                                                         }
                                                                                                         int iconResId = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data).count;
                                                                                                         // An icon id of 0 means no icon, so the image is set
                                                                                                         // to GONE (8). Any other id makes it VISIBLE (0)
                                                                                                         // with a tinted drawable.
                                                                                                         if (iconResId != 0) {
-                                                                                                            ((ui.binding.IconTextRowBinding2) checkedBinder.binding).imageView.setVisibility(0);
-                                                                                                            ImageView iconImage = ((ui.binding.IconTextRowBinding2) checkedBinder.binding).imageView;
+                                                                                                            checkedBinder.binding.imageView.setVisibility(0);
+                                                                                                            ImageView iconImage = checkedBinder.binding.imageView;
                                                                                                             Context context = checkedBinder.getContext();
                                                                                                             app.ui4.GoalColorItem.GoalColorModel model = (app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data;
                                                                                                             int iconId = model.count;
@@ -257,19 +257,19 @@ public final class JournalEntryDelegate
                                                                                                             Drawable drawable = DrawableUtils.getTintedDrawableByResId(iconId, themeColors.colorRes, context);
                                                                                                             iconImage.setImageDrawable(drawable);
                                                                                                         } else {
-                                                                                                            ((ui.binding.IconTextRowBinding2) checkedBinder.binding).imageView.setVisibility(8);
+                                                                                                            checkedBinder.binding.imageView.setVisibility(8);
                                                                                                         }
                                                                                                         // The background must be a LayerDrawable whose
                                                                                                         // R.id.item layer is a GradientDrawable, or a cast
                                                                                                         // throws.
-                                                                                                        LayerDrawable layerDrawable = (LayerDrawable) ((ui.binding.IconTextRowBinding2) checkedBinder.binding).tvNote.getBackground();
+                                                                                                        LayerDrawable layerDrawable = (LayerDrawable) checkedBinder.binding.tvNote.getBackground();
                                                                                                         // mutate() keeps this color change from reaching
                                                                                                         // other views that share the same drawable state.
                                                                                                         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.item).mutate();
                                                                                                         app.util2.ThemeColors themeColors = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data).color;
                                                                                                         int parsedColor = themeColors.resolveColor(checkedBinder.getContext());
                                                                                                         gradientDrawable.setColor(parsedColor);
-                                                                                                        TextView textView = ((ui.binding.IconTextRowBinding2) checkedBinder.binding).textView;
+                                                                                                        TextView textView = checkedBinder.binding.textView;
                                                                                                         textView.setAllCaps(false);
                                                                                                     } else {
                                                                                                         checkedBinder.hide();

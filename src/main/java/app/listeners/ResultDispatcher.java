@@ -49,7 +49,7 @@ public final class ResultDispatcher implements ResultListener {
                 createNewGoalActivity.goalDescription.getCommonDescription().setCustomName(str);
                 String goalName = createNewGoalActivity.goalDescription.getGoalName(createNewGoalActivity);
                 createNewGoalActivity.headerController.setTitle(goalName);
-                ((SettingsScreenBinding) createNewGoalActivity.binding).versionLabel.setText(goalName);
+                createNewGoalActivity.binding.versionLabel.setText(goalName);
                 ErrorReporter.logEvent("goal_create_new_name_changed");
                 break;
             case 1:

@@ -124,7 +124,7 @@ public class DateTimePickerSheet extends BaseBottomSheet {
         if (!minDate.isAfter(maxDate) && !minDate.isAfter(date) && !date.isAfter(maxDate)) {
             DayDatePresenter presenter = datePresenter;
             presenter.setRange(dates);
-            ((NumberPickerBinding) presenter.binding).picker.setVisibility(View.VISIBLE);
+            presenter.binding.picker.setVisibility(View.VISIBLE);
             ArrayList<String> labels = new ArrayList<>();
             presenter.dates = new ArrayList<>();
             LocalDate today = LocalDate.now();
@@ -147,7 +147,7 @@ public class DateTimePickerSheet extends BaseBottomSheet {
                 }
                 index++;
             }
-            NumberPicker picker = ((NumberPickerBinding) presenter.binding).picker;
+            NumberPicker picker = presenter.binding.picker;
             picker.setMinValue(0);
             // At least one label exists because min <= max was checked, so the max value is never
             // below 0.

@@ -151,9 +151,9 @@ public abstract class ItemSelectorFragment<TItem, TViewModel extends BaseState> 
             SheetItem item = (SheetItem)list.get(i);
             BottomSheetItemBinding itemBinding = BottomSheetItemBinding.inflate(this.inflater, (LinearLayout)this.binding.container);
             ListItemBinder.bindItem(itemBinding, item, new ClickDispatcher(0, this, item));
-            ((LinearLayout)this.binding.container).addView((View)itemBinding.getRoot());
+            ((LinearLayout)this.binding.container).addView(itemBinding.getRoot());
             ViewGroup group = (LinearLayout)this.binding.container;
-            group.addView((View)DividerBinding.inflate(this.inflater, group, false).getRoot());
+            group.addView(DividerBinding.inflate(this.inflater, group, false).getRoot());
          }
 
       }

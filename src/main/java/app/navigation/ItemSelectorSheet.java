@@ -102,7 +102,7 @@ public abstract class ItemSelectorSheet<TItem, TViewModel extends ViewModel> ext
             BottomSheetItemBinding itemBinding = BottomSheetItemBinding.inflate(this.inflater, (LinearLayout)this.binding.container);
             // A click sends item.value as the result and requests dismissal.
             ListItemBinder.bindItem(itemBinding, item, new ItemClickHandler(this, item));
-            ((LinearLayout)this.binding.container).addView((View)itemBinding.getRoot());
+            ((LinearLayout)this.binding.container).addView(itemBinding.getRoot());
             ViewGroup group = (LinearLayout)this.binding.container;
             group.addView((View)DividerBinding.inflate(this.inflater, group, false).root);
          }

@@ -73,7 +73,7 @@ public final class ActionHandler implements AppDialog.DialogButtonCallback, Refr
     public Marker create() {
         DayEntryCardSection section = (DayEntryCardSection) target;
         View view = LayoutInflater.from(section.getContext())
-                .inflate(R.layout.layout_journal_calories, ((SettingsPanelBinding) section.binding).ungroupedGroup, false);
+                .inflate(R.layout.layout_journal_calories, section.binding.ungroupedGroup, false);
         // id always holds the view being looked up, so the exception names the first one missing.
         int id = R.id.text_title;
         TextView title = ViewBindings.findChildViewById(view, id);

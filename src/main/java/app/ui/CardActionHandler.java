@@ -114,7 +114,7 @@ public final class CardActionHandler implements Refreshable, ActionCallback, Uni
     public Marker create() {
         DayEntryCardSection section = (DayEntryCardSection) target;
         View view = LayoutInflater.from(section.getContext())
-                .inflate(R.layout.layout_journal_group, ((SettingsPanelBinding) section.binding).ungroupedGroup, false);
+                .inflate(R.layout.layout_journal_group, section.binding.ungroupedGroup, false);
         // id always holds the view being looked up, so the exception names the first one missing.
         int id = R.id.content;
         LinearLayout content = ViewBindings.findChildViewById(view, id);

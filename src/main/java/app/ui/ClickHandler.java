@@ -97,7 +97,7 @@ public final class ClickHandler implements Refreshable, ActionCallback, HeaderVi
     public Marker create() {
         DayEntryCardSection section = (DayEntryCardSection) target;
         View view = LayoutInflater.from(section.getContext())
-                .inflate(R.layout.layout_journal_item, ((SettingsPanelBinding) section.binding).previewLayout1, false);
+                .inflate(R.layout.layout_journal_item, section.binding.previewLayout1, false);
         // id always holds the view being looked up, so the exception names the first one missing.
         int id = R.id.icon;
         ImageView icon = ViewBindings.findChildViewById(view, id);

@@ -79,7 +79,7 @@ public final class MultiCallback implements SelectorView.OnObjectSelectedListene
         BasePresenter sectionBase = new SectionBinder();
 
         // The view is not attached to the container here.
-        View i = LayoutInflater.from(photoSection.getContext()).inflate(R.layout.layout_journal_photo, ((EmptyRelativeBinding) photoSection.binding).container, false);
+        View i = LayoutInflater.from(photoSection.getContext()).inflate(R.layout.layout_journal_photo, photoSection.binding.container, false);
 
         int id = R.id.background;
         View view = UtilsHelper.findViewByIdRecursive(i, id);

@@ -102,7 +102,7 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
 
         // attachToRoot is false: the container supplies layout params, but the view is not added
         // to it here.
-        View i = LayoutInflater.from(photoSectionItem.getContext()).inflate(R.layout.layout_journal_note, ((EmptyRelativeBinding) photoSectionItem.binding).container, false);
+        View i = LayoutInflater.from(photoSectionItem.getContext()).inflate(R.layout.layout_journal_note, photoSectionItem.binding.container, false);
 
         int id = R.id.text_name;
         TextView textName = (TextView) UtilsHelper.findViewByIdRecursive(i, id);

@@ -226,7 +226,7 @@ public final class CalendarAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             ((IconTextBinding4) listItemPresenter.binding).description.setText(listItemKey.label);
 
             ActionClickListener2 actionClickListener = new ActionClickListener2(6, listItemPresenter);
-            ((IconTextBinding4) listItemPresenter.binding).getRoot().setOnClickListener(actionClickListener);
+            listItemPresenter.binding.getRoot().setOnClickListener(actionClickListener);
         }
     }
 

@@ -1203,7 +1203,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ingredients.hide();
                 }
 
-                ((AiDetailsBinding) details.binding).overlay.setVisibility(detailsState.highlighted ? View.VISIBLE : View.GONE);
+                details.binding.overlay.setVisibility(detailsState.highlighted ? View.VISIBLE : View.GONE);
                 // extraMargin is 32 dp, set in onCreateViewHolder. Without withMargin, both
                 // description and ingredients get 0.
                 ViewUtils.setMargin(((AiDetailsBinding) details.binding).description.root, withMargin ? details.extraMargin : 0);
@@ -1220,7 +1220,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Float progress = photoState.rating;
             // Both a null photo and Photo.EMPTY count as no photo.
             boolean hasPhoto = photo != null && !PhotoState.EMPTY.equals(photo);
-            PhotoWithPlaceholdersBinding photoBinding = (PhotoWithPlaceholdersBinding) photoController.binding;
+            PhotoWithPlaceholdersBinding photoBinding = photoController.binding;
             if (hasPhoto) {
                 photoBinding.empty.setVisibility(View.GONE);
                 photoBinding.photo.setVisibility(View.VISIBLE);
@@ -2314,8 +2314,8 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(DayHeader header) {
-            ((DayHeaderChipBinding) binding.chip).text.setText(DateFormats.formatDayWithWeekday(context, header.date));
-            ((DayHeaderChipBinding) binding.chip).root.setOnClickListener(new ScreenNavigationClickListener(5, this));
+            binding.chip.text.setText(DateFormats.formatDayWithWeekday(context, header.date));
+            binding.chip.root.setOnClickListener(new ScreenNavigationClickListener(5, this));
         }
     }
 
@@ -2341,15 +2341,15 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Only a MealTime or DailySummaryMarker.INSTANCE sets text and icon. Any other value
             // leaves the chip as the reused view had it, though the click handler is always reset.
             if (headerObject instanceof DateTimeValue) {
-                ((MealHeaderChipBinding) binding.chip).text.setText(((DateTimeValue) headerObject).getName(context));
+                binding.chip.text.setText(((DateTimeValue) headerObject).getName(context));
                 ((MealHeaderChipBinding) binding.chip).icon.setImageDrawable(
                         DrawableLoader.getDrawable(((DateTimeValue) header.mealTime).getIconRes(), context));
             } else if (SharedLock.LOCK.equals(headerObject)) {
                 ((MealHeaderChipBinding) binding.chip).text.setText(R.string.daily_summary);
-                ((MealHeaderChipBinding) binding.chip).icon.setImageDrawable(DrawableLoader.getDrawable(R.drawable.ic_64_sunset, context));
+                binding.chip.icon.setImageDrawable(DrawableLoader.getDrawable(R.drawable.ic_64_sunset, context));
             }
 
-            ((MealHeaderChipBinding) binding.chip).root.setOnClickListener(new SettingsClickListener3(7, this));
+            binding.chip.root.setOnClickListener(new SettingsClickListener3(7, this));
         }
     }
 

@@ -169,7 +169,7 @@ public final class MainItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 presenter.binding = binding;
                                 // Content stays invisible until a non-empty model is bound.
                                 binding.title.setVisibility(View.INVISIBLE);
-                                ((GradientCardBinding) presenter.binding).description.setVisibility(View.INVISIBLE);
+                                presenter.binding.description.setVisibility(View.INVISIBLE);
                                 ((GradientCardBinding) presenter.binding).icon.setVisibility(View.INVISIBLE);
                                 return viewHolder;
                             }

@@ -62,9 +62,9 @@ public final class MealHistoryAdapter extends RecyclerView.Adapter {
         if (description == null || description.isEmpty()) { ((PhotoCardBinding) section.binding).layoutFirst.setVisibility(8); } else { ((PhotoCardBinding) section.binding).layoutFirst.setVisibility(0); ((PhotoCardBinding) section.binding).textFirst.setText(description); }
         // A missing score hides the whole score block. A present score colors both its text and
         // its icon with the same color.
-        if (score != null) { ((PhotoCardBinding) section.binding).layoutSecond.setVisibility(0); ((PhotoCardBinding) section.binding).textSecond.setText(HealthScoreUtils.formatScore(score.intValue())); Context context = section.getContext();
+        if (score != null) { section.binding.layoutSecond.setVisibility(0); section.binding.textSecond.setText(HealthScoreUtils.formatScore(score.intValue())); Context context = section.getContext();
             int scoreColor = HealthScoreUtils.getScoreColor(score, context); ((PhotoCardBinding) section.binding).textSecond.setTextColor(scoreColor);
-            ((PhotoCardBinding) section.binding).imageBottom.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_60_health_score, scoreColor, section.getContext()));
+            section.binding.imageBottom.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_60_health_score, scoreColor, section.getContext()));
         } else { ((PhotoCardBinding) section.binding).layoutSecond.setVisibility(8); }
         // Only the first three macronutrient types are shown, one per row built in the holder, so
         // the enum needs at least three constants. A missing value binds EMPTY so a recycled row
@@ -77,7 +77,7 @@ public final class MealHistoryAdapter extends RecyclerView.Adapter {
         ((PhotoCardBinding) section.binding).imageMiddle.setImageResource(selected ? R.drawable.ic_24_star_filled : R.drawable.ic_24_star_outline);
         // Rows without a photo shift their content by the no-photo offset dimension, and rows with
         // a photo use no left margin.
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ((PhotoCardBinding) section.binding).layoutThird.getLayoutParams(); params.leftMargin = color != null ? 0 : DrawableUtils.getDimensionPixels(R.dimen.meal_history_row_no_photo_content_offset, section.getContext());
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) section.binding.layoutThird.getLayoutParams(); params.leftMargin = color != null ? 0 : DrawableUtils.getDimensionPixels(R.dimen.meal_history_row_no_photo_content_offset, section.getContext());
         ((PhotoCardBinding) section.binding).layoutThird.setLayoutParams(params);
         // The photo is kept square (aspect ratio 1.0). section.helper remembers the photo last
         // requested, so rebinding the same one does not reload it. Clearing helper when there is

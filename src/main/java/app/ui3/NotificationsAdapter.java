@@ -104,7 +104,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
       HeaderItem header = (HeaderItem) item;
       AssetRowBinding binding = holder.binding;
       ((TextView) binding.title).setText(header.text);
-      ((TextView) binding.title).setOnClickListener(new SuggestionClickListener(holder, header, 1));
+      binding.title.setOnClickListener(new SuggestionClickListener(holder, header, 1));
     }
   }
 

@@ -257,8 +257,8 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             LabelViewHolder labelViewHolder = (LabelViewHolder) viewHolder;
             TitleItem titleItem = (TitleItem) obj;
             ListItemLabelBinding labelBinding = labelViewHolder.binding;
-            ((TextView) labelBinding.text).setText(titleItem.title);
-            ((TextView) labelBinding.text).setOnClickListener(new app.ui.ReminderClickListener(labelViewHolder, titleItem));
+            labelBinding.text.setText(titleItem.title);
+            labelBinding.text.setOnClickListener(new app.ui.ReminderClickListener(labelViewHolder, titleItem));
         }
     }
 
@@ -328,7 +328,7 @@ public final class RemindersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 LabelViewHolder labelViewHolder = new LabelViewHolder((LinearLayout) labelBinding.root);
                 labelViewHolder.binding = labelBinding;
                 labelViewHolder.activity = remindersActivity;
-                TextView labelText = (TextView) labelBinding.text;
+                TextView labelText = labelBinding.text;
                 ThemeColors themeColors = ThemeColors.current();
                 labelText.setTextColor(labelBinding.root.getContext().getColor(themeColors.colorRes));
                 return labelViewHolder;

@@ -679,7 +679,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 MealAverageProvider.MealAverageData mealAverageData = props.averages;
                 if (textScale2 != null) {
                     presenter.show();
-                    ((TextScaleChartBinding) presenter.binding).chart.setData(ChartFactory.createTextScaleDistributionData(presenter.getContext(), props.distribution, textScale2));
+                    presenter.binding.chart.setData(ChartFactory.createTextScaleDistributionData(presenter.getContext(), props.distribution, textScale2));
                     ((TextScaleChartBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                     TextView title = ((TextScaleChartBinding) presenter.binding).title;
                     ThemeColors scaleColor = textScale2.getColor();
@@ -748,7 +748,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 MealAverageProvider.MealAverageData mealAverageData = position.color;
                 if (scale1 != null) {
                     holder.show();
-                    ((ChartItemBinding) holder.binding).chartView.setData(ChartFactory.createScaleChartData(position.range, holder.getContext()));
+                    holder.binding.chartView.setData(ChartFactory.createScaleChartData(position.range, holder.getContext()));
                     ((ChartItemBinding) holder.binding).label.setVisibility(View.VISIBLE);
                     TextView label = ((ChartItemBinding) holder.binding).label;
                     ThemeColors scaleColor = scale1.getColor();

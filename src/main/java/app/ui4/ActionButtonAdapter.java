@@ -41,9 +41,9 @@ public final class ActionButtonAdapter extends BasePresenter<ButtonDividerBindin
      */
     public final void bindView(ButtonDividerBinding binding) {
         this.binding = binding;
-        ((ButtonDividerBinding)binding).button.setText(null);
-        ((ButtonDividerBinding)this.binding).button.setEnabled(false);
-        ((ButtonDividerBinding)this.binding).button.setOnClickListener(new MiscClickHandler(7, this));
+        binding.button.setText(null);
+        this.binding.button.setEnabled(false);
+        this.binding.button.setOnClickListener(new MiscClickHandler(7, this));
         boolean dark = ViewUtils.isDarkMode(getContext());
         ((ButtonDividerBinding)this.binding).shadow.setVisibility(dark ? View.INVISIBLE : View.VISIBLE);
         ((ButtonDividerBinding)this.binding).divider.setVisibility(!dark ? View.INVISIBLE : View.VISIBLE);
@@ -52,9 +52,9 @@ public final class ActionButtonAdapter extends BasePresenter<ButtonDividerBindin
     public final void bindData(ActionButtonItem data) {
         // The item is stored before the views are updated from it.
         setData(data);
-        ((ButtonDividerBinding)binding).button.setText(data.text);
-        ((ButtonDividerBinding)binding).button.setEnabled(data.enabled);
-        ((ButtonDividerBinding)binding).button.setColorInt(data.textColor);
+        binding.button.setText(data.text);
+        binding.button.setEnabled(data.enabled);
+        binding.button.setColorInt(data.textColor);
         ((ButtonDividerBinding)binding).buttonBox.setBackgroundColor(data.backgroundColor);
     }
 }

@@ -24,7 +24,7 @@ public final class CardStylePresenter extends BasePresenter<SingleTextBinding, C
         float f = DrawableUtils.getDimensionPixels(R.dimen.corner_radius_normal, getContext());
         // Only the top corners are rounded.
         gradientDrawable.setCornerRadii(new float[]{f, f, f, f, 0.0f, 0.0f, 0.0f, 0.0f});
-        ((SingleTextBinding) this.binding).getRoot().setBackground(gradientDrawable);
+        this.binding.getRoot().setBackground(gradientDrawable);
     }
 
     public static final class ColorState {

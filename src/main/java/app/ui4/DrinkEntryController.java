@@ -224,10 +224,10 @@ public final class DrinkEntryController implements Refreshable {
                         ((IconTextBinding5) basePresenter.binding).titleText.setText(textIntModel.text);
                         ((IconTextBinding5) basePresenter.binding).titleText.setTextColor(textIntModel.value);
                         ((IconTextBinding5) basePresenter.binding).rootView.setBackground(ViewUtils.createRippleBackground(basePresenter.getContext(), basePresenter.getContext().getColor(R.color.transparent), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, basePresenter.getContext()), DrawableUtils.getDimensionPixels(R.dimen.stroke_width, basePresenter.getContext()), textIntModel.value));
-                        ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setText(entrySummaryPresenter.buttonText);
-                        ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setDescription(entrySummaryPresenter.subtitle);
+                        doseSummaryCard.binding.primaryButton.setText(entrySummaryPresenter.buttonText);
+                        doseSummaryCard.binding.primaryButton.setDescription(entrySummaryPresenter.subtitle);
                         ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setVisibility(0);
-                        ((EditScreenBinding) doseSummaryCard.binding).primaryButton.setEnabled(entrySummaryPresenter.isSaveEnabled);
+                        doseSummaryCard.binding.primaryButton.setEnabled(entrySummaryPresenter.isSaveEnabled);
                         return;
                     }
                     // An EMPTY model in the sheet hides the card.

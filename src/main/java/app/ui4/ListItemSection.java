@@ -83,28 +83,28 @@ public final class ListItemSection extends BasePresenter<IconPickerBinding, List
      */
     public final void bindModel(ListItemModel item) {
         setData(item);
-        ((IconPickerBinding) this.binding).textDescription.setVisibility(View.VISIBLE);
+        this.binding.textDescription.setVisibility(View.VISIBLE);
         ((IconPickerBinding) this.binding).textName.setVisibility(View.VISIBLE);
         ((IconPickerBinding) this.binding).textName.setText(item.primaryText);
-        ((IconPickerBinding) this.binding).textDescription.setText(item.secondaryText);
-        ((IconPickerBinding) this.binding).textDescription.setTextColor(item.textColor);
+        this.binding.textDescription.setText(item.secondaryText);
+        this.binding.textDescription.setTextColor(item.textColor);
         if (item.clickable) {
-            ((IconPickerBinding) this.binding).iconPicker.setVisibility(View.VISIBLE);
-            ((IconPickerBinding) this.binding).iconPicker.setOnClickListener(new DebugClickListener2(4, this));
-            ((IconPickerBinding) this.binding).getRoot().setOnClickListener(new DebugClickListener2(4, this));
+            this.binding.iconPicker.setVisibility(View.VISIBLE);
+            this.binding.iconPicker.setOnClickListener(new DebugClickListener2(4, this));
+            this.binding.getRoot().setOnClickListener(new DebugClickListener2(4, this));
             // This compares identity with the cached drawable, so setBackground only runs when the
             // row actually changes kind.
-            Drawable background = ((IconPickerBinding) this.binding).getRoot().getBackground();
+            Drawable background = this.binding.getRoot().getBackground();
             if (background != rippleBackground) {
-                ((IconPickerBinding) this.binding).getRoot().setBackground(rippleBackground);
+                this.binding.getRoot().setBackground(rippleBackground);
             }
         } else {
-            ((IconPickerBinding) this.binding).iconPicker.setVisibility(View.GONE);
-            ((IconPickerBinding) this.binding).iconPicker.setOnClickListener(null);
-            ((IconPickerBinding) this.binding).getRoot().setOnClickListener(null);
-            Drawable background = ((IconPickerBinding) this.binding).getRoot().getBackground();
+            this.binding.iconPicker.setVisibility(View.GONE);
+            this.binding.iconPicker.setOnClickListener(null);
+            this.binding.getRoot().setOnClickListener(null);
+            Drawable background = this.binding.getRoot().getBackground();
             if (background != plainBackground) {
-                ((IconPickerBinding) this.binding).getRoot().setBackground(plainBackground);
+                this.binding.getRoot().setBackground(plainBackground);
             }
         }
     }

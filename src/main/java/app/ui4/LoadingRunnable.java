@@ -26,8 +26,8 @@ public final class LoadingRunnable implements Runnable {
             case 0: {
                 LoadingIndicatorHolder holder = (LoadingIndicatorHolder) target;
                 ErrorReporter.logEvent("p_ui_loading_text_showed");
-                ((ProgressTextBinding) holder.binding).getRoot().setVisibility(0);
-                ((ProgressTextBinding) holder.binding).progress.setVisibility(0);
+                holder.binding.getRoot().setVisibility(0);
+                holder.binding.progress.setVisibility(0);
                 ((ProgressTextBinding) holder.binding).text.setVisibility(0);
                 return;
             }

@@ -116,7 +116,7 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
             ((FastingCardBinding) this.binding).textButton.setText(cardState.tag);
             ((FastingCardBinding) this.binding).rootView.setOnClickListener(new ActionClickListener2(5, this));
             ((FastingCardBinding) this.binding).textButton.setOnClickListener(new ReminderClickListener(1, this, cardState));
-            ((FastingCardBinding) this.binding).layoutButton.setOnClickListener(new ReminderClickListener(1, this, cardState));
+            this.binding.layoutButton.setOnClickListener(new ReminderClickListener(1, this, cardState));
             // Style 0 uses the plain black and white resources. Styles 2 to 4 use always_black for
             // text, and styles 1, 3 and 4 use always_white for the button fill.
             int color = getContext().getColor(R.color.black);
@@ -149,20 +149,20 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
                 view2.setBackground(ViewUtils.createRippleBackground(context2, getContext().getColor(themeColors.colorRes), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context2), 0, 0));
                 ((FastingCardBinding) this.binding).textButton.setTextColor(color3);
             } else if (1 == i4) {
-                ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext(), ThemeColors.SPECIAL_PINK));
+                this.binding.background.setBackground(createRippleForStyle(getContext(), ThemeColors.SPECIAL_PINK));
                 ((FastingCardBinding) this.binding).textTitle.setTextColor(color3);
                 ((FastingCardBinding) this.binding).textDescription.setTextColor(color3);
                 View view3 = ((FastingCardBinding) this.binding).textButton;
                 Context context3 = getContext();
                 view3.setBackground(ViewUtils.createRippleBackground(context3, color4, DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context3), 0, 0));
-                ((FastingCardBinding) this.binding).textButton.setTextColor(getContext().getColor(R.color.predefined_pink_gradient_bottom));
+                this.binding.textButton.setTextColor(getContext().getColor(R.color.predefined_pink_gradient_bottom));
             } else {
                 // Styles 2 and 3 share the orange gradient. Style 2 gives the button a black fill
                 // blended with transparent at 0.7 and black text. Style 3 gives it a white fill
                 // and orange text.
                 ThemeColors themeColors2 = ThemeColors.SPECIAL_ORANGE;
                 if (2 == i4) {
-                    ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext(), themeColors2));
+                    this.binding.background.setBackground(createRippleForStyle(getContext(), themeColors2));
                     ((FastingCardBinding) this.binding).textTitle.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textDescription.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textAdditional.setTextColor(color2);
@@ -172,23 +172,23 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
                     view4.setBackground(ViewUtils.createRippleBackground(context4, ColorBlender.blend(0.7f, color2, getContext().getColor(R.color.transparent)), DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context4), 0, 0));
                     ((FastingCardBinding) this.binding).textButton.setTextColor(color2);
                 } else if (3 == i4) {
-                    ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext(), themeColors2));
+                    this.binding.background.setBackground(createRippleForStyle(getContext(), themeColors2));
                     ((FastingCardBinding) this.binding).textTitle.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textDescription.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textAdditional.setTextColor(color2);
                     View view5 = ((FastingCardBinding) this.binding).textButton;
                     Context context5 = getContext();
                     view5.setBackground(ViewUtils.createRippleBackground(context5, color4, DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context5), 0, 0));
-                    ((FastingCardBinding) this.binding).textButton.setTextColor(getContext().getColor(R.color.predefined_orange_gradient_bottom));
+                    this.binding.textButton.setTextColor(getContext().getColor(R.color.predefined_orange_gradient_bottom));
                 } else if (4 == i4) {
-                    ((FastingCardBinding) this.binding).background.setBackground(createRippleForStyle(getContext(), ThemeColors.SPECIAL_MINT));
+                    this.binding.background.setBackground(createRippleForStyle(getContext(), ThemeColors.SPECIAL_MINT));
                     ((FastingCardBinding) this.binding).textTitle.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textDescription.setTextColor(color2);
                     ((FastingCardBinding) this.binding).textAdditional.setTextColor(color2);
                     View view6 = ((FastingCardBinding) this.binding).textButton;
                     Context context6 = getContext();
                     view6.setBackground(ViewUtils.createRippleBackground(context6, color4, DrawableUtils.getDimensionPixels(R.dimen.corner_radius_large, context6), 0, 0));
-                    ((FastingCardBinding) this.binding).textButton.setTextColor(getContext().getColor(R.color.predefined_mint_gradient_bottom));
+                    this.binding.textButton.setTextColor(getContext().getColor(R.color.predefined_mint_gradient_bottom));
                 } else {
                     // Any other style changes no colours or backgrounds, so the ones from the
                     // previous bind stay.
@@ -201,7 +201,7 @@ public final class MealCardBinder extends BasePresenter<FastingCardBinding, Meal
                 ((FastingCardBinding) this.binding).rootView.setElevation(0.0f);
                 return;
             } else {
-                ((FastingCardBinding) this.binding).rootView.setElevation(DrawableUtils.getDimensionPixels(R.dimen.low_elevation, getContext()));
+                this.binding.rootView.setElevation(DrawableUtils.getDimensionPixels(R.dimen.low_elevation, getContext()));
                 return;
             }
         }

@@ -44,7 +44,7 @@ public final class PhotoResultHandler implements ResultListener {
         ((PhotoItemBinding) this.binder.binding).photo.requestLayout();
 
         // The photo is set once the new size is laid out, so it loads at the size it is shown.
-        final PhotoView photo = ((PhotoItemBinding) this.binder.binding).photo;
+        final PhotoView photo = this.binder.binding.photo;
         photo.post(() -> photo.setPhoto(model2.photo));
     }
 }

@@ -39,7 +39,7 @@ public final class PhotoResultListener implements ResultListener {
     ((PhotoDetailBinding2) macroRowsHolder.binding).photo.invalidate();
     ((PhotoDetailBinding2) macroRowsHolder.binding).photo.requestLayout();
     // The photo is set once the new size is laid out, so it loads at the size it is shown.
-    final PhotoView photo = ((PhotoDetailBinding2) macroRowsHolder.binding).photo;
+    final PhotoView photo = macroRowsHolder.binding.photo;
     final DatedSyncRequest target = this.target;
     photo.post(() -> photo.setPhoto(target));
     ((PhotoDetailBinding2) macroRowsHolder.binding).photo.setVisibility(0);

@@ -36,10 +36,10 @@ public final class ProgressPercentPresenter extends BasePresenter<TwoTextBinding
             // the mark.
             if (i_ >= 100) {
                 // Non-breaking space keeps the check mark on the same line as the percentage
-                ((TwoTextBinding) this.binding).secondText.setText(EmojiText.format(((Object) i_ + "%") + '\u00a0' + Emoji.CHECK_MARK_BUTTON));
+                this.binding.secondText.setText(EmojiText.format(((Object) i_ + "%") + '\u00a0' + Emoji.CHECK_MARK_BUTTON));
                 return;
             } else {
-                ((TwoTextBinding) this.binding).secondText.setText(EmojiText.format(((Object) i_ + "%")));
+                this.binding.secondText.setText(EmojiText.format(((Object) i_ + "%")));
                 return;
             }
         }

@@ -76,34 +76,34 @@ public final class SectionPresenter extends BasePresenter<CompletionStatsBinding
             // TextUtils.isEmpty covers both null and "". A missing text is set to GONE, so it also
             // gives up its space.
             if (TextUtils.isEmpty(str)) {
-                ((CompletionStatsBinding) this.binding).textDescriptionSubtle.setVisibility(View.GONE);
+                this.binding.textDescriptionSubtle.setVisibility(View.GONE);
             } else {
-                ((CompletionStatsBinding) this.binding).textDescriptionSubtle.setVisibility(View.VISIBLE);
-                ((CompletionStatsBinding) this.binding).textDescriptionSubtle.setText(sectionState.completionText);
+                this.binding.textDescriptionSubtle.setVisibility(View.VISIBLE);
+                this.binding.textDescriptionSubtle.setText(sectionState.completionText);
             }
             if (TextUtils.isEmpty(str2)) {
-                ((CompletionStatsBinding) this.binding).textDescription.setVisibility(View.GONE);
+                this.binding.textDescription.setVisibility(View.GONE);
             } else {
-                ((CompletionStatsBinding) this.binding).textDescription.setVisibility(View.VISIBLE);
-                ((CompletionStatsBinding) this.binding).textDescription.setText(str2);
+                this.binding.textDescription.setVisibility(View.VISIBLE);
+                this.binding.textDescription.setText(str2);
             }
             if (TextUtils.isEmpty(str3)) {
-                ((CompletionStatsBinding) this.binding).textMain.setVisibility(View.GONE);
+                this.binding.textMain.setVisibility(View.GONE);
             } else {
-                ((CompletionStatsBinding) this.binding).textMain.setText(str3);
-                ((CompletionStatsBinding) this.binding).textMain.setVisibility(View.VISIBLE);
+                this.binding.textMain.setText(str3);
+                this.binding.textMain.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(str4)) {
-                ((CompletionStatsBinding) this.binding).textPlaceholder.setVisibility(View.GONE);
+                this.binding.textPlaceholder.setVisibility(View.GONE);
             } else {
-                ((CompletionStatsBinding) this.binding).textPlaceholder.setText(str4);
-                ((CompletionStatsBinding) this.binding).textPlaceholder.setVisibility(View.VISIBLE);
+                this.binding.textPlaceholder.setText(str4);
+                this.binding.textPlaceholder.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(str5)) {
-                ((CompletionStatsBinding) this.binding).textPlaceholderSubtle.setVisibility(View.GONE);
+                this.binding.textPlaceholderSubtle.setVisibility(View.GONE);
             } else {
-                ((CompletionStatsBinding) this.binding).textPlaceholderSubtle.setText(str5);
-                ((CompletionStatsBinding) this.binding).textPlaceholderSubtle.setVisibility(View.VISIBLE);
+                this.binding.textPlaceholderSubtle.setText(str5);
+                this.binding.textPlaceholderSubtle.setVisibility(View.VISIBLE);
             }
             // Child states are passed through unchanged. chartState must not be null, because
             // ProgressPercentPresenter reads its value unless it is the EMPTY instance.
@@ -111,11 +111,11 @@ public final class SectionPresenter extends BasePresenter<CompletionStatsBinding
             progressPercentPresenter.bind(sectionState.chartState);
             return;
         }
-        ((CompletionStatsBinding) this.binding).textMain.setVisibility(View.GONE);
-        ((CompletionStatsBinding) this.binding).textDescriptionSubtle.setVisibility(View.GONE);
-        ((CompletionStatsBinding) this.binding).textDescription.setVisibility(View.GONE);
-        ((CompletionStatsBinding) this.binding).textPlaceholderSubtle.setVisibility(View.GONE);
-        ((CompletionStatsBinding) this.binding).textPlaceholder.setVisibility(View.GONE);
+        this.binding.textMain.setVisibility(View.GONE);
+        this.binding.textDescriptionSubtle.setVisibility(View.GONE);
+        this.binding.textDescription.setVisibility(View.GONE);
+        this.binding.textPlaceholderSubtle.setVisibility(View.GONE);
+        this.binding.textPlaceholder.setVisibility(View.GONE);
         // An empty section also binds both child presenters to their EMPTY states, so they hide
         // too.
         valueLabelPresenter.bind(ValueLabelPresenter.ValueState.EMPTY);

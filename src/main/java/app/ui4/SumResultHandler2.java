@@ -23,7 +23,7 @@ public final class SumResultHandler2 implements ResultListener {
     @Override
     public void onResult(Object result) {
         float value = (Float) result;
-        PickerGroupBinding binding = (PickerGroupBinding) presenter.binding;
+        PickerGroupBinding binding = presenter.binding;
         float first = (Float) firstValues.get(binding.picker1.getValue());
         float second = (Float) secondValues.get(binding.picker2.getValue());
         presenter.onValueChanged(value + first + second);

@@ -91,7 +91,7 @@ public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter
                     // expanded flag is flipped.
                     TagListAdapter.TagListState<T> tagListState2 = (TagListAdapter.TagListState) TagListAdapter.this.data;
                     TagListAdapter.this.data = new TagListAdapter.TagListState<>(tagListState2.color, tagListState2.tags, !tagListState2.expanded);
-                    TagListAdapter.this.updateExpandButton(((TagsExpandBinding) TagListAdapter.this.binding).containerTags.getMeasuredHeight());
+                    TagListAdapter.this.updateExpandButton(TagListAdapter.this.binding.containerTags.getMeasuredHeight());
                     // The callback receives the new expanded value. It must be non-null when the
                     // list is expandable.
                     TagListAdapter.this.callback.onExpandChanged(!tagListState2.expanded);
@@ -103,10 +103,10 @@ public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter
             mutate.setColor(tagListState.color);
             ((TagsExpandBinding) this.binding).badgeExpand.setBackground(mutate);
             if (this.layoutListener != null) {
-                ((TagsExpandBinding) this.binding).containerTags.removeOnLayoutChangeListener(this.layoutListener);
+                this.binding.containerTags.removeOnLayoutChangeListener(this.layoutListener);
             }
             this.layoutListener = new TagListLayoutListener(this);
-            ((TagsExpandBinding) this.binding).containerTags.addOnLayoutChangeListener(this.layoutListener);
+            this.binding.containerTags.addOnLayoutChangeListener(this.layoutListener);
             // The measured height may still be 0 before the first layout. The layout listener
             // added above re-evaluates once it is known.
             updateExpandButton(((TagsExpandBinding) this.binding).containerTags.getMeasuredHeight());
@@ -125,7 +125,7 @@ public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter
             // the button, so the button does not cover the last row.
             if (((TagListState) this.data).expanded) {
                 ((TagsExpandBinding) this.binding).badgeExpand.setText(R.string.show_less);
-                ((TagsExpandBinding) this.binding).iconCollapse.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_16_up, ((TagListState) this.data).color, getContext()));
+                this.binding.iconCollapse.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_16_up, ((TagListState) this.data).color, getContext()));
                 ((TagsExpandBinding) this.binding).iconCollapse.setVisibility(0);
                 ((TagsExpandBinding) this.binding).iconExpand.setVisibility(8);
                 ((TagsExpandBinding) this.binding).layoutExpand.setBackground(null);
@@ -139,10 +139,10 @@ public abstract class TagListAdapter<T extends TaggedItem> extends BasePresenter
                 return;
             }
             ((TagsExpandBinding) this.binding).badgeExpand.setText(R.string.show_all);
-            ((TagsExpandBinding) this.binding).iconExpand.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_16_down, ((TagListState) this.data).color, getContext()));
+            this.binding.iconExpand.setImageDrawable(DrawableUtils.getTintedDrawable(R.drawable.ic_16_down, ((TagListState) this.data).color, getContext()));
             ((TagsExpandBinding) this.binding).iconCollapse.setVisibility(8);
             ((TagsExpandBinding) this.binding).iconExpand.setVisibility(0);
-            ((TagsExpandBinding) this.binding).layoutExpand.setBackground(graphics.DrawableLoader.getDrawable(R.drawable.gradient_stats_detail_tag_list, getContext()));
+            this.binding.layoutExpand.setBackground(graphics.DrawableLoader.getDrawable(R.drawable.gradient_stats_detail_tag_list, getContext()));
             ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) ((TagsExpandBinding) this.binding).layoutExpandButton.getLayoutParams();
             // Collapsed: the button sits flush at the bottom over the gradient background.
             marginLayoutParams2.bottomMargin = 0;

@@ -67,7 +67,7 @@ public final class TrophyCardPresenter extends BasePresenter<IconBinding, Trophy
         float density = getContext().getResources().getDisplayMetrics().density;
         int widthPx = Math.round(density * widthDp);
         gradientDrawable.setStroke(widthPx, strokeColor);
-        ((IconBinding) binding).getRoot().setBackground(gradientDrawable);
+        binding.getRoot().setBackground(gradientDrawable);
 
         Context ctx = getContext();
         Drawable tinted = DrawableUtils.getTintedDrawable(R.drawable.ic_menu_trophy, iconColor, ctx);

@@ -155,10 +155,10 @@ public final class FastingRemindersStep implements OnboardingStep {
             ThemeColors colors = ThemeColors.current();
             daysView.setTextColor(presenter.getContext().getColor(colors.colorRes));
             ((CardCircleButtonBinding) presenter.binding).textDays.setVisibility(View.INVISIBLE);
-            ((CardCircleButtonBinding) presenter.binding).layout
+            presenter.binding.layout
                     .setBackground(DrawableLoader.getDrawable(R.drawable.ripple_rectangle_with_bottom_corners_normal, presenter.getContext()));
-            ((CardCircleButtonBinding) presenter.binding).layout.setOnClickListener(new SettingsClickListener(2, presenter));
-            ((CardCircleButtonBinding) presenter.binding).btnEdit.setOnClickListener(new CaloriesGoalClickListener(1, presenter));
+            presenter.binding.layout.setOnClickListener(new SettingsClickListener(2, presenter));
+            presenter.binding.btnEdit.setOnClickListener(new CaloriesGoalClickListener(1, presenter));
 
             // The rows are crossed: fasting reminders go to secondRow and meal-reminder muting to
             // firstRow.

@@ -133,9 +133,9 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         // The header presenter is created in onCreate, which Android always runs before onResume,
         // so it is non-null here.
         imageHeaderPresenter.startViews = Collections.singletonList(
-                (TextView) ((StatsScreenBinding) binding).scaleBar.buttonSecondary);
+                ((StatsScreenBinding) binding).scaleBar.buttonSecondary);
         imageHeaderPresenter.endViews = Collections.singletonList(
-                (TextView) ((StatsScreenBinding) binding).scaleBar.buttonPrimary);
+                ((StatsScreenBinding) binding).scaleBar.buttonPrimary);
         ((StatsScreenBinding) binding).button.setVisibility(0);
         ((StatsScreenBinding) binding).badge.setIcon(
                 DrawableUtils.getTintedDrawableByResId(IconCatalog.getIconResource(goalData.getGoal().getIconId()), net.dordaren.R.color.white,
@@ -187,15 +187,15 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
         // The returned launcher is kept so goal settings can be opened later with
         // GoalCallbackHandler receiving the result.
         goalSettingsLauncher = registerForActivityResult(contract, new GoalCallbackHandler(0, this));
-        ((TextView) ((StatsScreenBinding) binding).scaleBar.buttonSecondary).setTextColor(getColor(ThemeColors.getDefault().colorRes));
-        ((TextView) ((StatsScreenBinding) binding).scaleBar.buttonSecondary).setOnClickListener(new SettingsClickListener(0, this));
-        ((TextView) ((StatsScreenBinding) binding).scaleBar.buttonPrimary).setTextColor(getColor(net.dordaren.R.color.always_white));
-        ((TextView) ((StatsScreenBinding) binding).scaleBar.buttonPrimary).setOnClickListener(new CaloriesGoalClickListener(0, this));
+        ((StatsScreenBinding) binding).scaleBar.buttonSecondary.setTextColor(getColor(ThemeColors.getDefault().colorRes));
+        ((StatsScreenBinding) binding).scaleBar.buttonSecondary.setOnClickListener(new SettingsClickListener(0, this));
+        ((StatsScreenBinding) binding).scaleBar.buttonPrimary.setTextColor(getColor(net.dordaren.R.color.always_white));
+        ((StatsScreenBinding) binding).scaleBar.buttonPrimary.setOnClickListener(new CaloriesGoalClickListener(0, this));
         // goalData is read here, so it must already be set from the extras or saved state by this
         // point.
         imageHeaderPresenter = new GoalDetailsAppBarBinder(this, goalData.getImageRectangleResId(), ((StatsScreenBinding) binding).appBar,
                 new CardActionHandler(1, this));
-        ((TextView) ((StatsScreenBinding) binding).scaleBar.buttonSecondary).setVisibility(8);
+        ((StatsScreenBinding) binding).scaleBar.buttonSecondary.setVisibility(8);
         ((StatsScreenBinding) binding).button.setOnClickListener(new ActionClickListener(0, this));
         ThemeColors color = goalData.getColor();
         totalCaloriesPresenter = new TotalsSection();

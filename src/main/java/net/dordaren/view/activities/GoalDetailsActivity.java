@@ -161,14 +161,14 @@ public class GoalDetailsActivity extends PinProtectedActivity implements Calenda
         this.today = LocalDate.now();
         boolean isArchived = this.goalBadge.getGoal().isArchived();
         if (!this.isLocked) {
-            this.appBarBinder.startViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary);
-            this.appBarBinder.endViews = Collections.singletonList((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary);
+            this.appBarBinder.startViews = Collections.singletonList(((MainScreenBinding2) this.binding).includeRowC.buttonSecondary);
+            this.appBarBinder.endViews = Collections.singletonList(((MainScreenBinding2) this.binding).includeRowC.buttonPrimary);
             ((MainScreenBinding2) this.binding).circleButton2.setVisibility(0);
         } else {
             ToolbarHeaderController toolbarHeaderController = this.appBarBinder;
             toolbarHeaderController.startViews = toolbarHeaderController.endViews = Collections.emptyList();
-            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setVisibility(View.GONE);
-            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setVisibility(View.GONE);
+            ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary.setVisibility(View.GONE);
+            ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary.setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).circleButton2.setVisibility(View.GONE);
         }
         // This block runs after the lock check. For an archived goal it leaves empty start and end
@@ -176,8 +176,8 @@ public class GoalDetailsActivity extends PinProtectedActivity implements Calenda
         if (isArchived) {
             ToolbarHeaderController toolbarHeaderController2 = this.appBarBinder;
             toolbarHeaderController2.startViews = toolbarHeaderController2.endViews = Collections.emptyList();
-            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setVisibility(View.GONE);
-            ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setVisibility(View.GONE);
+            ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary.setVisibility(View.GONE);
+            ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary.setVisibility(View.GONE);
             ((MainScreenBinding2) this.binding).textView3.setVisibility(0);
             ((MainScreenBinding2) this.binding).divider1.setVisibility(0);
             ((MainScreenBinding2) this.binding).circleButton1.setVisibility(View.GONE);
@@ -351,17 +351,17 @@ public class GoalDetailsActivity extends PinProtectedActivity implements Calenda
         this.asyncRequestPresenter = Modules.get(AsyncRequestPresenter.class);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.resultLauncher = registerForActivityResult(contract, new CallbackDispatcher(1, this));
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setTextColor(getColor(ThemeColors.current().colorRes));
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setOnClickListener(new app.ui.ActionClickListener2(2, this));
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setTextColor(getColor(R.color.always_white));
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary).setOnClickListener(new NavigationClickListener(4, this));
+        ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary.setTextColor(getColor(ThemeColors.current().colorRes));
+        ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary.setOnClickListener(new app.ui.ActionClickListener2(2, this));
+        ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary.setTextColor(getColor(R.color.always_white));
+        ((MainScreenBinding2) this.binding).includeRowC.buttonPrimary.setOnClickListener(new NavigationClickListener(4, this));
         int imageRectangleResId = this.goalBadge.getImageRectangleResId();
         AppBarLayout appBarLayout = ((MainScreenBinding2) this.binding).appBar;
         HttpTransportCallbacks appBarCallback = new HttpTransportCallbacks(3, this);
         // The binder gets the goal's header image and the app bar. Its start and end view lists
         // are filled later by updateViews.
         appBarBinder = new GoalDetailsAppBarBinder(this, imageRectangleResId, appBarLayout, appBarCallback);
-        ((TextView) ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary).setVisibility(8);
+        ((MainScreenBinding2) this.binding).includeRowC.buttonSecondary.setVisibility(8);
         ((MainScreenBinding2) this.binding).circleButton1.setOnClickListener(new ActivityClickListener2(2, this));
         ((MainScreenBinding2) this.binding).circleButton2.setOnClickListener(new app.ui.GoalActionClickListener(3, this));
         GoalStatusCard goalStatusCard = new GoalStatusCard(((MainScreenBinding2) this.binding).statsCard3, this.goalBadge.getColor());

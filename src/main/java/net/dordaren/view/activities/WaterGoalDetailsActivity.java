@@ -172,14 +172,14 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         // The returned launcher is kept in a field so the result callback stays registered for the
         // activity's lifetime.
         this.resultLauncher = registerForActivityResult(contract, new GoalDetailsCallbacks(this));
-        ((TextView) ((StatsDashboardBinding) binding).plus.buttonSecondary).setTextColor(getColor(ThemeColors.current().colorRes));
-        ((TextView) ((StatsDashboardBinding) binding).plus.buttonSecondary).setOnClickListener(new IndexedClickListener(ZERO, this));
-        ((TextView) ((StatsDashboardBinding) binding).plus.buttonPrimary).setTextColor(getColor(R.color.always_white));
-        ((TextView) ((StatsDashboardBinding) binding).plus.buttonPrimary).setOnClickListener(new ActivityClickHandler(5, this));
+        ((StatsDashboardBinding) binding).plus.buttonSecondary.setTextColor(getColor(ThemeColors.current().colorRes));
+        ((StatsDashboardBinding) binding).plus.buttonSecondary.setOnClickListener(new IndexedClickListener(ZERO, this));
+        ((StatsDashboardBinding) binding).plus.buttonPrimary.setTextColor(getColor(R.color.always_white));
+        ((StatsDashboardBinding) binding).plus.buttonPrimary.setOnClickListener(new ActivityClickHandler(5, this));
         // The app bar takes its rectangle image from the goal, so goalData must already be
         // non-null at this point.
         this.appBarBinder = new GoalDetailsAppBarBinder(this, goalData.getImageRectangleResId(), ((StatsDashboardBinding) binding).appBar, new MultiActionListener(ZERO, this));
-        ((TextView) ((StatsDashboardBinding) binding).plus.buttonSecondary).setVisibility(View.GONE);
+        ((StatsDashboardBinding) binding).plus.buttonSecondary.setVisibility(View.GONE);
         ((StatsDashboardBinding) binding).button.setOnClickListener(new GoalClickListener2(3, this));
 
         // Every card title below uses this goal's primary color, which keeps all card titles in
@@ -279,8 +279,8 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
         this.today = LocalDate.now();
         // Single-element immutable lists; the app bar binder gets exactly one left text and one
         // right text.
-        this.appBarBinder.startViews = Collections.singletonList((TextView) ((StatsDashboardBinding) binding).plus.buttonSecondary);
-        this.appBarBinder.endViews = Collections.singletonList((TextView) ((StatsDashboardBinding) binding).plus.buttonPrimary);
+        this.appBarBinder.startViews = Collections.singletonList(((StatsDashboardBinding) binding).plus.buttonSecondary);
+        this.appBarBinder.endViews = Collections.singletonList(((StatsDashboardBinding) binding).plus.buttonPrimary);
 
         // 2. Init views
         ((StatsDashboardBinding) binding).button.setVisibility(View.VISIBLE);

@@ -490,7 +490,7 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
             ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setVisibility(View.GONE);
         } else {
             ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setVisibility(View.VISIBLE);
-            ((ScaleChartView) ((HomeScreenBinding) activity.binding).chartHistory.chartView).setData(ChartFactory.createDateRangeScaleChart(summary, activity, activity.measureUnit, LocaleUtils.getLocale()));
+            ((HomeScreenBinding) activity.binding).chartHistory.chartView.setData(ChartFactory.createDateRangeScaleChart(summary, activity, activity.measureUnit, LocaleUtils.getLocale()));
         }
     }
 

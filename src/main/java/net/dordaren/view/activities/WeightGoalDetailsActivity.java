@@ -136,17 +136,17 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 
         this.resultLauncher = registerForActivityResult(contract, new DispatchingCallback(6, this));
-        ((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary).setTextColor(this.getColor(ThemeColors.current().colorRes));
-        ((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary).setOnClickListener(new ClickDispatcher2(0, this));
-        ((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonSecondary).setTextColor(this.getColor(R.color.always_white));
-        ((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonSecondary).setOnClickListener(new ClickActionListener2(1, this));
+        ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary.setTextColor(this.getColor(ThemeColors.current().colorRes));
+        ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary.setOnClickListener(new ClickDispatcher2(0, this));
+        ((MainScreenBinding) binding).layoutTitleButton.buttonSecondary.setTextColor(this.getColor(R.color.always_white));
+        ((MainScreenBinding) binding).layoutTitleButton.buttonSecondary.setOnClickListener(new ClickActionListener2(1, this));
 
         // The primary action is hidden just below (8 is View.GONE). onResume still hands it to the
         // header binder as a primary text.
         this.goalHeaderImage = new GoalDetailsAppBarBinder(this,
                 this.goalData.getImageRectangleResId(), ((MainScreenBinding) binding).appbar, new FastGoalCallback(2, this));
 
-        ((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary).setVisibility(8);
+        ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary.setVisibility(8);
 
         ((MainScreenBinding) binding).circlePlus.setOnClickListener(new ClickDispatcher(3, this));
 
@@ -215,8 +215,8 @@ public class WeightGoalDetailsActivity extends PinProtectedActivity
         this.today = LocalDate.now();
         // The header binder's text lists are reassigned on every resume. Collections.singletonList
         // is immutable, so the binder cannot add to them.
-        this.goalHeaderImage.endViews = Collections.singletonList((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonPrimary);
-        this.goalHeaderImage.startViews = Collections.singletonList((TextView) ((MainScreenBinding) binding).layoutTitleButton.buttonSecondary);
+        this.goalHeaderImage.endViews = Collections.singletonList(((MainScreenBinding) binding).layoutTitleButton.buttonPrimary);
+        this.goalHeaderImage.startViews = Collections.singletonList(((MainScreenBinding) binding).layoutTitleButton.buttonSecondary);
         ((MainScreenBinding) binding).circlePlus.setVisibility(View.VISIBLE);
 
         ((MainScreenBinding) binding).badge.setIcon(DrawableUtils.getTintedDrawableByResId(

@@ -157,7 +157,7 @@ public class PlusStatusActivity extends TrackedBaseActivity<PlusStatusBinding> {
             FeatureItemBinding featureBinding = FeatureItemBinding.inflate(layoutInflater, binding.premiumItemsContainer);
             ((RelativeLayout) featureBinding.root).setBackground(background);
             ((ImageView) featureBinding.icon).setImageDrawable(IconDrawables.getTinted(R.drawable.ic_menu_tick, R.color.white, this));
-            ((TextView) featureBinding.text).setText(FeatureIds.getTitle(featureId));
+            featureBinding.text.setText(FeatureIds.getTitle(featureId));
             View v = featureBinding.getRoot();
             // Each item is measured with its width capped at the screen width minus a normal
             // margin on each side, and with unbounded height. Example: a 1080 px screen with a 48
