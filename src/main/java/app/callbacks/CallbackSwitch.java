@@ -66,7 +66,7 @@ public final class CallbackSwitch implements ResultListener {
             // callback along.
             default:
                 List list = (List) obj;
-                ((DataStore) Modules.get(DataStore.class)).fetchUniqueIds(new ReportListCallback(this, list));
+                Modules.get(DataStore.class).fetchUniqueIds(new ReportListCallback(this, list));
                 return;
         }
     }

@@ -46,7 +46,7 @@ public final class ExportFileWriter implements ResultListener {
                     printWriter.close();
                 }
             }
-            for (WeightStorage.FileCallback fileCallback : (HashSet<WeightStorage.FileCallback>) exportManager.listeners) {
+            for (WeightStorage.FileCallback fileCallback : exportManager.listeners) {
                 fileCallback.onFileExported(exportFile);
             }
         } catch (Throwable th) {

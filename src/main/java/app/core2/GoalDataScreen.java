@@ -165,7 +165,7 @@ public class GoalDataScreen {
             for (FormEntity form : forms) {
                 String name = form.getPredefinedFormEntity() != null ? form.getPredefinedName(context) : null;
                 if (name != null && !name.equals(form.getName())) {
-                    renamed.add((FormEntity) form.withName(name));
+                    renamed.add(form.withName(name));
                 }
             }
             dataRequests.saveFormEntities(renamed, done);

@@ -80,7 +80,7 @@ public final class ActionHandler implements MenuItemView.OnCheckChangedListener,
       ((UiNavigator)Modules.get(UiNavigator.class)).showConfirmation("tag", new TagFilter((Tag)activity.entity, activity.color));
       Intent intent = new Intent((Context)activity, CalendarActivity.class);
       // The calendar receives the tag filter through these two extras.
-      intent.putExtra("CALENDAR_FILTER_CONSTRAINT", Parcels.wrap((Tag)activity.entity));
+      intent.putExtra("CALENDAR_FILTER_CONSTRAINT", Parcels.wrap(activity.entity));
       intent.putExtra("CALENDAR_FILTER_SOURCE_TAG", "tag");
       activity.startActivity(intent);
    }

@@ -65,7 +65,7 @@ public interface GoalBadge extends OccurrenceWithinEntry, DayEntryCountable {
       int count = 0;
 
       while(iterator.hasNext()) {
-         for(DayEntry entry : (HashSet<DayEntry>)iterator.next().m_dayEntries) {
+         for(DayEntry entry : iterator.next().m_dayEntries) {
             count += this.getCountWithinEntry(entry);
          }
       }

@@ -20,7 +20,7 @@ public final class GoalsActionHandler implements ActionListSheet.ItemActionCallb
     @Override
     public void perform() {
         EntityActionsSheet sheet = (EntityActionsSheet) target;
-        EntityActionsSheet.Callbacks callbacks = (EntityActionsSheet.Callbacks) sheet.actionListener;
-        callbacks.onEntityDelete(((GoalState) sheet.viewModel).entity);
+        EntityActionsSheet.Callbacks callbacks = sheet.actionListener;
+        callbacks.onEntityDelete(sheet.viewModel.entity);
     }
 }

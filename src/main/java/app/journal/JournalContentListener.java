@@ -435,7 +435,7 @@ public final class JournalContentListener implements ResultListener {
                 }
                 // This reads photoSection.data, which is the photoModel set at the top of this
                 // iteration.
-                if (((PhotoSection.PhotoModel) photoSection.data).highlighted) {
+                if (photoSection.data.highlighted) {
                     ViewUtils.blinkView(photoSection.binding.divider);
                 } else {
                     ((EmptyRelativeBinding) photoSection.binding).divider.setVisibility(8);

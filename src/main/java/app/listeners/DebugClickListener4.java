@@ -72,7 +72,7 @@ public final class DebugClickListener4 implements View.OnClickListener {
                 ScreenNavigator.openPurchaseDefault(storeActivity, "store_card");
                 return;
             case 4:
-                EntryActionsHandler entryActionsHandler = (EntryActionsHandler) ((WeightSection) obj2).chart.view.listener;
+                EntryActionsHandler entryActionsHandler = ((WeightSection) obj2).chart.view.listener;
                 entryActionsHandler.getClass();
                 Context context = entryActionsHandler.context;
                 // Opens the drinks log for the handler's current date, passed as the DATE extra.

@@ -45,7 +45,7 @@ public final class DebugResultHandler implements ResultListener {
                 Intent intent = new Intent(tagGroupStatsDetailActivity, TagGroupAndMealTimeStatsDetailActivity.class);
                 // The entity must be a TagGroup. It is converted to parcelable form so it can
                 // travel as an Intent extra.
-                intent.putExtra("TAG_GROUP", Parcels.wrap((TagGroup) tagGroupStatsDetailActivity.entity));
+                intent.putExtra("TAG_GROUP", Parcels.wrap(tagGroupStatsDetailActivity.entity));
                 intent.putExtra("MEAL_TIME", mealTime);
                 intent.putExtra("PERIOD", tagGroupStatsDetailActivity.period);
                 tagGroupStatsDetailActivity.startActivity(intent);

@@ -193,7 +193,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
     public void perform() {
         // Reports the view model's selected tag as the merged tag.
         TagActionSheet tagActionSheet = (TagActionSheet) this.target;
-        ((TagActionSheet.TagActionListener) tagActionSheet.actionListener).onTagMerged(((TagState) tagActionSheet.viewModel).tag);
+        tagActionSheet.actionListener.onTagMerged(tagActionSheet.viewModel.tag);
     }
 
     @Override

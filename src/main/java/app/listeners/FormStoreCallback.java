@@ -41,7 +41,7 @@ public final class FormStoreCallback implements AppDialog.DialogButtonCallback, 
         for (MultiDayEntry multiDayEntry : (List<MultiDayEntry>) multiDayEntries) {
             float daySum = 0.0F;
 
-            for (DayEntry dayEntry : (HashSet<DayEntry>) multiDayEntry.m_dayEntries) {
+            for (DayEntry dayEntry : multiDayEntry.m_dayEntries) {
                 if (request.scale.isOccurredWithinEntry(dayEntry)) {
                     daySum += request.scaleDetails.getValueWithinEntry(dayEntry);
                 }

@@ -64,7 +64,7 @@ public final class HttpTransportCallbacks implements HeaderView.BackClickListene
 
     @Override
     public void perform() {
-        ((WeightOptionsSheet.Callbacks) ((WeightOptionsSheet) this.owner).actionListener).onStats();
+        ((WeightOptionsSheet) this.owner).actionListener.onStats();
     }
 
     @Override

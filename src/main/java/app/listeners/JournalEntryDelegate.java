@@ -237,13 +237,13 @@ public final class JournalEntryDelegate
                                                                                                         checkedBinder.show();
                                                                                                         TextView titleText = checkedBinder.binding.textView;
                                                                                                         titleText.setText(title);
-                                                                                                        app.util2.ThemeColors accentColors = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data).color;
+                                                                                                        app.util2.ThemeColors accentColors = checkedBinder.data.color;
                                                                                                         // A null color leaves the title text color
                                                                                                         // unchanged.
                                                                                                         if (accentColors != null) {
                                                                                                             checkedBinder.binding.textView.setTextColor(checkedBinder.getContext().getColor(accentColors.colorRes));
                                                                                                         }
-                                                                                                        int iconResId = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data).count;
+                                                                                                        int iconResId = checkedBinder.data.count;
                                                                                                         // An icon id of 0 means no icon, so the image is set
                                                                                                         // to GONE (8). Any other id makes it VISIBLE (0)
                                                                                                         // with a tinted drawable.
@@ -251,7 +251,7 @@ public final class JournalEntryDelegate
                                                                                                             checkedBinder.binding.imageView.setVisibility(0);
                                                                                                             ImageView iconImage = checkedBinder.binding.imageView;
                                                                                                             Context context = checkedBinder.getContext();
-                                                                                                            app.ui4.GoalColorItem.GoalColorModel model = (app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data;
+                                                                                                            app.ui4.GoalColorItem.GoalColorModel model = checkedBinder.data;
                                                                                                             int iconId = model.count;
                                                                                                             app.util2.ThemeColors themeColors = model.color;
                                                                                                             Drawable drawable = DrawableUtils.getTintedDrawableByResId(iconId, themeColors.colorRes, context);
@@ -266,7 +266,7 @@ public final class JournalEntryDelegate
                                                                                                         // mutate() keeps this color change from reaching
                                                                                                         // other views that share the same drawable state.
                                                                                                         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.item).mutate();
-                                                                                                        app.util2.ThemeColors themeColors = ((app.ui4.GoalColorItem.GoalColorModel) checkedBinder.data).color;
+                                                                                                        app.util2.ThemeColors themeColors = checkedBinder.data.color;
                                                                                                         int parsedColor = themeColors.resolveColor(checkedBinder.getContext());
                                                                                                         gradientDrawable.setColor(parsedColor);
                                                                                                         TextView textView = checkedBinder.binding.textView;

@@ -44,7 +44,7 @@ public final class MultiActionCallback implements ConfirmListener, ActionCallbac
                 // Request code and current selection go onto the shared list state before the
                 // sheet opens, so the sheet finds them set.
                 selectableListState.requestCode = 1001;
-                selectableListState.items = (List) scaleStatsDetailActivity.tagGroups;
+                selectableListState.items = scaleStatsDetailActivity.tagGroups;
                 new GroupSelectionSheet().showInActivity(scaleStatsDetailActivity);
                 return;
         }

@@ -64,7 +64,7 @@ public final class MultiCallbackListener implements DataLoaderPresenter.Progress
         if (presenter.binding != null && presenter.data != null) {
             // The picker holds step indices, so the value is index times step. For example, index
             // 7 with step 250 reports 1750.
-            number = ((NumberPickerRowBinding) presenter.binding).picker.getValue() * ((ValuePickerPresenter.PickerState) presenter.data).step;
+            number = presenter.binding.picker.getValue() * presenter.data.step;
         }
 
         if (number != null) {

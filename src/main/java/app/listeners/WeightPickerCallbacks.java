@@ -62,7 +62,7 @@ public final class WeightPickerCallbacks implements
         DayDatePresenter presenter = (DayDatePresenter) owner;
         LocalDate date = presenter.getDate();
         if (date != null) {
-            DateTimePickerSheet sheet = (DateTimePickerSheet) presenter.listener.sheet;
+            DateTimePickerSheet sheet = presenter.listener.sheet;
             DayNoteState entryDraft = sheet.viewModel;
             if (entryDraft != null) {
                 // Keeps the draft's time of day and swaps in the picked date.

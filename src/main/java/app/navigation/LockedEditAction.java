@@ -13,6 +13,6 @@ public final class LockedEditAction implements ActionListSheet.ItemActionCallbac
 
     @Override
     public void perform() {
-        ((EntityActionsSheet.Callbacks) sheet.actionListener).onDismiss();
+        sheet.actionListener.onDismiss();
     }
 }

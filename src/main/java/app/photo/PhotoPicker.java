@@ -32,7 +32,7 @@ public final class PhotoPicker {
         this.fragment = activity;
         this.listener = listener;
         ActivityResultContracts.PickVisualMedia contract = new ActivityResultContracts.PickVisualMedia();
-        this.launcher = (ActivityResultLauncher) activity.registerForActivityResult(contract, new ClearOptionsCallback(2, this));
+        this.launcher = activity.registerForActivityResult(contract, new ClearOptionsCallback(2, this));
         this.timer    = timer;
         this.cacheDir = Modules.get(PhotoTempDirs.class).selectTempDir();
     }

@@ -101,7 +101,7 @@ public final class GoalComputation implements Loader {
             }
 
             for (MultiDayEntry dayEntry : list1) {
-                List list3 = (List) map.get(Week.from(dayEntry.m_localDate));
+                List list3 = map.get(Week.from(dayEntry.m_localDate));
                 if (list3 != null) {
                     list3.add(dayEntry);
                 } else {

@@ -37,7 +37,7 @@ public final class GoalUpdateCallback implements ResultListener {
         LocalDate date = this.request.date;
         DateRange period = goal.isDaily() ? new DateRange(date, date) : Week.from(date);
         RequestHandler.dataRequests().getDayEntriesBetween(period.getFrom(), period.getTo(), entries -> {
-            int count = badge.getCountWithinMultiDayEntries(DayEntryUtils.groupDayEntriesByDate((List<DayEntry>) entries));
+            int count = badge.getCountWithinMultiDayEntries(DayEntryUtils.groupDayEntriesByDate(entries));
             int required = goal.getConfiguration().getFrequencyConstraint().getCount();
             this.callback.onSuccess(new GoalAccomplishmentLoader.GoalResult(badge, count, required, Math.max(0, required - count)));
         });

@@ -32,7 +32,7 @@ public final class TagGroupLoadedCallback implements ResultListener {
         TagGroupWithTags tagGroup = (TagGroupWithTags) obj;
         TagStatsProvider.TagListParams params = this.parent.params;
         TagStatsProvider.TagCounter counter = new TagStatsProvider.TagCounter();
-        counter.entries = (List) this.entries;
+        counter.entries = this.entries;
         counter.tagGroupId = tagGroup.getId();
         counter.mealFilter = params.mealTime;
         BackgroundTasks.executeAsyncOn(counter, counts -> {

@@ -163,7 +163,7 @@ public final class WeeklyDistributionLoader2 extends BaseReportLoader {
 
                 float value = 0f;
                 // Zero and negative values are skipped, so they never lower a sum.
-                for (DayEntry dayEntry : (HashSet<DayEntry>) entry.m_dayEntries) {
+                for (DayEntry dayEntry : entry.m_dayEntries) {
                     float validValue = this.calculator.getValueWithinEntry(dayEntry);
                     if (validValue > 0) {
                         value += validValue;

@@ -15,7 +15,7 @@ public final class WeightEntryCallback implements ResultListener {
         // weight.
         WeightEntry weightEntry = (WeightEntry) obj;
 
-        ((ResultListener) ((EntryRoutingCallback)parent).target)
+        ((ResultListener) parent.target)
                 .onResult(weightEntry == null ? null : Float.valueOf(weightEntry.getWeight()));
     }
 }

@@ -57,7 +57,7 @@ public final class ActionHandler implements AppDialog.DialogButtonCallback, Refr
     @Override
     public void perform() {
         WeightOptionsSheet sheet = (WeightOptionsSheet) target;
-        ((WeightOptionsSheet.Callbacks) sheet.actionListener).onSettings();
+        sheet.actionListener.onSettings();
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class CardActionHandler implements Refreshable, ActionCallback, Uni
                 EditFormEntityActivity activity = (EditFormEntityActivity) target;
                 // The screen's archive hook runs first, as the colour and name hooks do.
                 activity.onEntityReady();
-                activity.setEntity(((FormEntity) activity.entity).withState(2));
+                activity.setEntity(activity.entity.withState(2));
                 return;
             }
             case 3:

@@ -86,7 +86,7 @@ public final class ClickHandler implements Refreshable, ActionCallback, HeaderVi
     @Override
     public void perform() {
         WeightOptionsSheet sheet = (WeightOptionsSheet) target;
-        ((WeightOptionsSheet.Callbacks) sheet.actionListener).onCreateGoal();
+        sheet.actionListener.onCreateGoal();
     }
 
     /**

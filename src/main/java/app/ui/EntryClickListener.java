@@ -29,8 +29,8 @@ public final class EntryClickListener implements View.OnClickListener {
         }
         HostHolder host = ((ExpandableListPresenter) section.holder.owner).headerMapper;
         if (host != null) {
-            PhotoSection.PhotoModel model = (PhotoSection.PhotoModel) section.data;
-            ((EntryActionsHandler) host.host.listener).onEntryOpen(model.entry, model.source);
+            PhotoSection.PhotoModel model = section.data;
+            host.host.listener.onEntryOpen(model.entry, model.source);
         }
     }
 }

@@ -83,7 +83,7 @@ public final class MultiActionHandler implements ActionCallback, Refreshable, Un
     @Override
     public void perform() {
         WeightOptionsSheet sheet = (WeightOptionsSheet) target;
-        ((WeightOptionsSheet.Callbacks) sheet.actionListener).onEntryDelete(((WeightState) sheet.viewModel).entry);
+        sheet.actionListener.onEntryDelete(sheet.viewModel.entry);
     }
 
     /**

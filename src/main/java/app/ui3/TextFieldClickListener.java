@@ -20,6 +20,6 @@ public final class TextFieldClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     TextField textField = field;
-    ((FormAdapter.Listener) owner.listener).onEntitySelected(textField);
+    owner.listener.onEntitySelected(textField);
   }
 }

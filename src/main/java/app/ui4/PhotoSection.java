@@ -62,7 +62,7 @@ public final class PhotoSection
             if (host != null) {
 
                 EntryActionsHandler store =
-                        (EntryActionsHandler) host.host.listener;
+                        host.host.listener;
 
                 Context context = store.context;
                 String parameter = "journal_photo_clicked";
@@ -86,7 +86,7 @@ public final class PhotoSection
             if (host != null) {
 
                 EntryActionsHandler store =
-                        (EntryActionsHandler) host.host.listener;
+                        host.host.listener;
 
                 PinProtectedActivity activity =
                         store.binding;
@@ -118,7 +118,7 @@ public final class PhotoSection
             if (host != null) {
 
                 EntryActionsHandler store =
-                        (EntryActionsHandler) host.host.listener;
+                        host.host.listener;
 
                 Context context = store.context;
                 Pair2 pendingPhotoInfo =

@@ -93,6 +93,6 @@ public final class AssetDao2 implements DrinkDao2 {
 
     @Override // app.data.store.DrinkDao2
     public final List findByIds(ArrayList list) {
-        return (List) DBUtil.performBlocking(this.database, false, true, connection -> assetAdapter.insertAndReturnIdsList(connection, list));
+        return DBUtil.performBlocking(this.database, false, true, connection -> assetAdapter.insertAndReturnIdsList(connection, list));
     }
 }

@@ -44,7 +44,7 @@ public final class DatabaseDaoImpl implements TextFieldDao {
 
     @Override // app.data.store.TextFieldDao
     public final List findByIds(ArrayList list) {
-        return (List) DBUtil.performBlocking(this.database, false, true, connection -> entryAdapter.insertAndReturnIdsList(connection, list));
+        return DBUtil.performBlocking(this.database, false, true, connection -> entryAdapter.insertAndReturnIdsList(connection, list));
     }
 
     @Override // app.data.store.TextFieldDao

@@ -22,7 +22,7 @@ public final class DatabaseTransactionDao implements IngredientDao {
 
     @Override
     public final List findByIds(ArrayList list) {
-        return (List) DBUtil.performBlocking(database,
+        return DBUtil.performBlocking(database,
                 false, true, connection -> converter.insertAndReturnIdsList(connection, list));
     }
 

@@ -31,7 +31,7 @@ public final class DrinkDaoImpl implements DrinkDao {
 
     @Override
     public final List findByIds(ArrayList ids) {
-        return (List) DBUtil.performBlocking(this.database, false, true, connection -> fastInsertAdapter.insertAndReturnIdsList(connection, ids));
+        return DBUtil.performBlocking(this.database, false, true, connection -> fastInsertAdapter.insertAndReturnIdsList(connection, ids));
     }
 
     @Override

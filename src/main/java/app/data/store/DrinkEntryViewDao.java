@@ -152,7 +152,7 @@ public final class DrinkEntryViewDao implements EntryDao2 {
 
     @Override
     public final DrinkEntryBuilder findFirst() {
-        return (DrinkEntryBuilder) DBUtil.performBlocking(this.__db, true, true, connection -> firstOf(connection, "SELECT * FROM drink_entries ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC LIMIT 1"));
+        return DBUtil.performBlocking(this.__db, true, true, connection -> firstOf(connection, "SELECT * FROM drink_entries ORDER BY year ASC, month ASC, day ASC, hour ASC, minute ASC LIMIT 1"));
     }
 
     @Override
@@ -182,12 +182,12 @@ public final class DrinkEntryViewDao implements EntryDao2 {
 
     @Override
     public final DrinkEntryBuilder findLatest() {
-        return (DrinkEntryBuilder) DBUtil.performBlocking(this.__db, true, true, connection -> firstOf(connection, "SELECT * FROM drink_entries ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC LIMIT 1"));
+        return DBUtil.performBlocking(this.__db, true, true, connection -> firstOf(connection, "SELECT * FROM drink_entries ORDER BY year DESC, month DESC, day DESC, hour DESC, minute DESC LIMIT 1"));
     }
 
     @Override
     public final List findByIds(ArrayList arrayList) {
-        return (List) DBUtil.performBlocking(this.__db, false, true, connection -> __converters.insertAndReturnIdsList(connection, arrayList));
+        return DBUtil.performBlocking(this.__db, false, true, connection -> __converters.insertAndReturnIdsList(connection, arrayList));
     }
 
     @Override

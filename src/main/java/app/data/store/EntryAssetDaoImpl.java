@@ -57,6 +57,6 @@ public final class EntryAssetDaoImpl implements DrinkEntryDao {
 
     @Override
     public List findByIds(final ArrayList ids) {
-        return (List) DBUtil.performBlocking(__db, false, true, connection -> entryAdapter.insertAndReturnIdsList(connection, ids));
+        return DBUtil.performBlocking(__db, false, true, connection -> entryAdapter.insertAndReturnIdsList(connection, ids));
     }
 }

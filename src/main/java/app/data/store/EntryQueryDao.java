@@ -69,7 +69,7 @@ public final class EntryQueryDao implements WeightEntryDao {
 
     @Override // app.data.store.WeightEntryDao
     public final List findByIds(ArrayList list) {
-        return (List) DBUtil.performBlocking(this.database, false, true, connection -> entryAdapter.insertAndReturnIdsList(connection, list));
+        return DBUtil.performBlocking(this.database, false, true, connection -> entryAdapter.insertAndReturnIdsList(connection, list));
     }
 
     @Override // app.data.store.WeightEntryDao
@@ -93,7 +93,7 @@ public final class EntryQueryDao implements WeightEntryDao {
 
     @Override // app.data.store.WeightEntryDao
     public final WeightEntryRecord getFirst() {
-        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, connection -> firstOf(readAll(connection, "SELECT * FROM weight_entries ORDER BY year ASC, month ASC, day ASC LIMIT 1")));
+        return DBUtil.performBlocking(this.database, true, false, connection -> firstOf(readAll(connection, "SELECT * FROM weight_entries ORDER BY year ASC, month ASC, day ASC LIMIT 1")));
     }
 
     @Override // app.data.store.WeightEntryDao
@@ -117,7 +117,7 @@ public final class EntryQueryDao implements WeightEntryDao {
 
     @Override // app.data.store.WeightEntryDao
     public final WeightEntryRecord getLatest() {
-        return (WeightEntryRecord) DBUtil.performBlocking(this.database, true, false, connection -> firstOf(readAll(connection, "SELECT * FROM weight_entries ORDER BY year DESC, month DESC, day DESC LIMIT 1")));
+        return DBUtil.performBlocking(this.database, true, false, connection -> firstOf(readAll(connection, "SELECT * FROM weight_entries ORDER BY year DESC, month DESC, day DESC LIMIT 1")));
     }
 
     private static WeightEntryRecord firstOf(List<WeightEntryRecord> records) {

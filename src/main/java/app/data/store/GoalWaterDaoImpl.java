@@ -40,7 +40,7 @@ public final class GoalWaterDaoImpl implements RecordDao {
 
     @Override
     public List findByIds(final ArrayList list) {
-        return (List)DBUtil.performBlocking(this.database, false, true, connection -> goalInsertionAdapter.insertAndReturnIdsList(connection, list));
+        return DBUtil.performBlocking(this.database, false, true, connection -> goalInsertionAdapter.insertAndReturnIdsList(connection, list));
     }
 
     @Override

@@ -158,7 +158,7 @@ public final class TagDao implements TagGroupDao {
 
     @Override
     public final List<TagGroupWithTagsBuilder> findAllForms() {
-        return (List<TagGroupWithTagsBuilder>) DBUtil.performBlocking(this.database, true, true, connection -> {
+        return DBUtil.performBlocking(this.database, true, true, connection -> {
             // Every tag group in form order, each with its tags.
             List<TagGroupRecord> groups = (List<TagGroupRecord>) new QueryFunction(1).invoke(connection);
             LongSparseArray<ArrayList<TagRecord>> tagsByGroup = new LongSparseArray<>();

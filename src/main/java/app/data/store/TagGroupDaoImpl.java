@@ -34,7 +34,7 @@ implements GoalDao2 {
 
     @Override
     public final List findByIds(ArrayList params) {
-        return (List)DBUtil.performBlocking(this.database, false, true, connection -> insertAdapter.insertAndReturnIdsList(connection, params));
+        return DBUtil.performBlocking(this.database, false, true, connection -> insertAdapter.insertAndReturnIdsList(connection, params));
     }
 
     @Override

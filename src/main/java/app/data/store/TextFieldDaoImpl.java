@@ -24,7 +24,7 @@ public final class TextFieldDaoImpl implements ClearableDao2 {
 
     @Override
     public final List findByIds(ArrayList arrayList) {
-        return (List) DBUtil.performBlocking(this.database, false, true, connection -> insertAdapter.insertAndReturnIdsList(connection, arrayList));
+        return DBUtil.performBlocking(this.database, false, true, connection -> insertAdapter.insertAndReturnIdsList(connection, arrayList));
     }
 
     @Override

@@ -47,6 +47,6 @@ public final class TextScaleDaoImpl implements ClearableDao {
 
     @Override
     public final List findByIds(ArrayList arrayList) {
-        return (List) DBUtil.performBlocking(database, false, true, connection -> insertAdapter.insertAndReturnIdsList(connection, arrayList));
+        return DBUtil.performBlocking(database, false, true, connection -> insertAdapter.insertAndReturnIdsList(connection, arrayList));
     }
 }

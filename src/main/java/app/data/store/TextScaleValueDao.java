@@ -116,7 +116,7 @@ public final class TextScaleValueDao implements TagDao2 {
 
     @Override
     public final List findByIds(ArrayList items) {
-        return (List) DBUtil.performBlocking(this.database, false, true, connection -> converters.insertAndReturnIdsList(connection, items));
+        return DBUtil.performBlocking(this.database, false, true, connection -> converters.insertAndReturnIdsList(connection, items));
     }
 
     @Override

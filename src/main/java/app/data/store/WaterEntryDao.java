@@ -30,7 +30,7 @@ public final class WaterEntryDao implements AssetDao {
 
     @Override
     public final List findByIds(ArrayList arrayList) {
-        return (List) DBUtil.performBlocking(this.database, false, true, connection -> goalInsertAdapter.insertAndReturnIdsList(connection, arrayList));
+        return DBUtil.performBlocking(this.database, false, true, connection -> goalInsertAdapter.insertAndReturnIdsList(connection, arrayList));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class TagGroupCalendarAction implements ActionCallback {
         Bundle bundle = new Bundle();
         bundle.putString("name", activity.getScreenTitle());
         ErrorReporter.logEvent(bundle, "stats_detail_show_in_calendar_clicked");
-        TagGroup tagGroup = (TagGroup) activity.entity;
+        TagGroup tagGroup = activity.entity;
         // The calendar reads its filter back under the source name passed with the intent.
         Modules.get(UiNavigator.class).showConfirmation("tag_group", new TagGroupItem(tagGroup));
         Intent intent = new Intent(activity, CalendarActivity.class);

@@ -257,7 +257,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     public final void onEditFormClicked() {
         // A form group with no active entity and no store items is passed on as null.
         formGroupModule.fetchEntries(formGroup, result -> {
-            ReportStats data = (ReportStats) result;
+            ReportStats data = result;
             boolean hasActiveEntity = false;
             if (data.entries != null) {
                 for (FormEntity entity : data.entries) {
@@ -624,7 +624,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             storeItems = formGroupModule.getShuffledForms(formGroup);
         }
         formGroupModule.fetchEntries(formGroup, result -> {
-            ReportStats data = (ReportStats) result;
+            ReportStats data = result;
             int entityCount = data.sortOrder;
             tipAnchorIndex = entityCount;
             formLauncher.pendingCount = entityCount;

@@ -144,7 +144,7 @@ public class PinActivity extends ThemedActivity implements PinKeyListener {
         keypadHolder.digitIds.put(R.id.no_9, 9);
         // digitsById maps each key's view id to its digit. Every digit key gets its own listener,
         // and all listeners share one holder.
-        for (Integer id : (Set<Integer>) keypadHolder.digitIds.keySet()) {
+        for (Integer id : keypadHolder.digitIds.keySet()) {
             keypadHolder.keypadContainer.findViewById(id).setOnClickListener(new DigitClickListener(keypadHolder));
         }
         keypadHolder.keypadContainer.findViewById(R.id.delete).setOnClickListener(new DeleteClickListener(keypadHolder));

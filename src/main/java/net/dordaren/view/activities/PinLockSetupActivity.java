@@ -335,7 +335,7 @@ public class PinLockSetupActivity extends PinProtectedActivity implements Refres
             keypadHolder.digitIds.put(R.id.no_7, 7);
             keypadHolder.digitIds.put(R.id.no_8, 8);
             keypadHolder.digitIds.put(R.id.no_9, 9);
-            for (Integer id : (Set<Integer>) keypadHolder.digitIds.keySet()) {
+            for (Integer id : keypadHolder.digitIds.keySet()) {
                 keypadHolder.keypadContainer.findViewById(id).setOnClickListener(new DigitClickListener(keypadHolder));
             }
             keypadHolder.keypadContainer.findViewById(R.id.delete).setOnClickListener(new DeleteClickListener(keypadHolder));

@@ -86,7 +86,7 @@ public class SettingsActivity extends PinProtectedActivity {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registration happens in onCreate because Android requires launchers to be registered
         // before the activity reaches the STARTED state.
-        resultLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new ActionCallbacks(3, this));
+        resultLauncher = registerForActivityResult(contract, new ActionCallbacks(3, this));
 
         ((MenuSectionBinding) binding).menuItem1.setOnClickListener(new ClickActionListener2(0, this));
         ((MenuSectionBinding) binding).menuItem4.setOnClickListener(new ClickDispatcher(2, this));

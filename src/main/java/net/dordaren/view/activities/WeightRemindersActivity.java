@@ -103,7 +103,7 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
         ViewModelStore weightStore = getViewModelStore();
         ViewModelProvider.Factory weightFactory = getDefaultViewModelProviderFactory();
         ViewModelProvider weightResolver = ViewModelProvider.create(weightStore, weightFactory,
-                (CreationExtras) getDefaultViewModelCreationExtras());
+                getDefaultViewModelCreationExtras());
         KClass weightClass = Reflection.getOrCreateKotlinClass(LegacyTimeState.class);
         String weightClassName = weightClass.getQualifiedName();
         // The lookup key is built from the class name, so a class without a name cannot be keyed.
@@ -118,7 +118,7 @@ public class WeightRemindersActivity extends PinProtectedActivity implements Tim
         ViewModelStore remindersStore = getViewModelStore();
         ViewModelProvider.Factory remindersFactory = getDefaultViewModelProviderFactory();
         ViewModelProvider remindersResolver = ViewModelProvider.create(remindersStore,
-                remindersFactory, (CreationExtras) getDefaultViewModelCreationExtras());
+                remindersFactory, getDefaultViewModelCreationExtras());
         KClass remindersClass = Reflection.getOrCreateKotlinClass(EntryListState.class);
         String remindersClassName = remindersClass.getQualifiedName();
         if (remindersClassName == null) {

@@ -44,7 +44,7 @@ public class CaloriesGoalData extends NumberScaleGoalData {
     float totalCaloriesWithinPeriod = 0f;
 
     for (MultiDayEntry customMultiDayEntry : customMultiDayEntries) {
-      for (DayEntry customDayEntry : (HashSet<DayEntry>) customMultiDayEntry.m_dayEntries) {
+      for (DayEntry customDayEntry : customMultiDayEntry.m_dayEntries) {
         totalCaloriesWithinPeriod += m_caloriesScale.getValueWithinEntry(customDayEntry);
       }
     }

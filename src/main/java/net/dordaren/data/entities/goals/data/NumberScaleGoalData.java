@@ -101,7 +101,7 @@ public class NumberScaleGoalData implements GoalBadge {
     float totalScaleValue = 0f;
 
     for (MultiDayEntry customMultiDayEntry : customMultiDayEntries) {
-      for (DayEntry customDayEntry : (HashSet<DayEntry>) customMultiDayEntry.m_dayEntries) {
+      for (DayEntry customDayEntry : customMultiDayEntry.m_dayEntries) {
         totalScaleValue += m_numberScale.getValueWithinEntry(customDayEntry);
       }
     }
