@@ -324,9 +324,7 @@ public class DayEntryPresenter extends BaseController
             return null;
         }
 
-        Pair2<List<Object>, MacroRowsHolder.MacroRowModel>
-                pair = new Pair2<>(items, macroRowModel);
-        return pair;
+        return new Pair2<>(items, macroRowModel);
     }
 
     @Override

@@ -29,8 +29,7 @@ public final class SliceIterator implements Iterator {
     // position counts from the slice start, so the array index is offset plus position.
     int keyIndex = owner.offset() + position;
     position++;
-    Object result = owner.map.keyValues[keyIndex];
-    return result;
+    return owner.map.keyValues[keyIndex];
   }
 
   @Override

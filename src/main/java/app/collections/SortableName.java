@@ -37,8 +37,7 @@ public final class SortableName implements Comparable, Parcelable
 		String str = ((SortableName) another).name;
 		// Ordering, equality and hashing use only name, so names differing only in timestamp or
 		// priority are equal; name must be non-null.
-		int i = name.compareTo(str);
-		return i;
+		return name.compareTo(str);
 	}
 
 	@Override

@@ -11,7 +11,6 @@ import net.dordaren.data.entities.HasLocalDateTime;
 public final class LocalDateTimeExtractor implements Function {
    @Override
    public final Object apply(Object item) {
-      LocalDateTime dateTime = ((HasLocalDateTime)item).getLocalDateTime();
-      return dateTime;
+      return ((HasLocalDateTime)item).getLocalDateTime();
    }
 }

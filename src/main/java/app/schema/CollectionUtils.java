@@ -141,8 +141,7 @@ public class CollectionUtils implements h0_2 {
          return kotlin.collections.ArraysKt.asList(elements);
       }
 
-      EmptyList empty = EmptyList.INSTANCE;
-      return empty;
+      return EmptyList.INSTANCE;
    }
 
    public static ArrayList mutableListOf(Object... elements) {

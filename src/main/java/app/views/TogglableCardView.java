@@ -12,8 +12,7 @@ public final class TogglableCardView extends ColoredCardView {
     public GradientToggleBinding binding;
 
     public GradientToggleBinding getBinding() {
-        GradientToggleBinding binding = this.binding;
-        return binding;
+        return this.binding;
     }
 
     @Override

@@ -64,8 +64,7 @@ public final class TagGroupRecord {
         OffsetDateTime createdAt = OffsetDateTime.ofInstant(epochMilli, offset);
         FormGroup group = FormGroup.fromId(formGroup);
 
-        TagGroup result = new TagGroup(id, n, name, predefinedId, themeColor, tagGroupType, createdAt, group);
-        return result;
+        return new TagGroup(id, n, name, predefinedId, themeColor, tagGroupType, createdAt, group);
     }
 
 }

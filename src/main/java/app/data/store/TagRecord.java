@@ -59,8 +59,7 @@ public final class TagRecord {
         // never read back.
         ZoneOffset offset = ZoneOffset.ofTotalSeconds((int)TimeUnit.MILLISECONDS.toSeconds(this.offsetMillis));
 
-        Tag tag = new Tag(id, tagGroupId, name, iconId, n, state, OffsetDateTime.ofInstant(epochMilli, offset));
-        return tag;
+        return new Tag(id, tagGroupId, name, iconId, n, state, OffsetDateTime.ofInstant(epochMilli, offset));
     }
 
 }

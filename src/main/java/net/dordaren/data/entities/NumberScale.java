@@ -436,8 +436,7 @@ public final class NumberScale
     private Unit getMeasureUnit() {
         AiMealType p = AiMealType.fromId(m_predefinedId);
         // A new Unit instance is created on every call.
-        Unit measureUnit = p.measureUnit.getUnit();
-        return measureUnit;
+        return p.measureUnit.getUnit();
     }
 
     public float getMinimum() {

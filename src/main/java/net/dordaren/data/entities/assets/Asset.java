@@ -193,8 +193,7 @@ public class Asset implements HasId, JsonConvertible
         long l = this.m_id;
         // Uses the same fields as equals. The 64-bit id is folded by XOR-ing its high and low
         // halves.
-        int hashCode = (((((((((((31 * ((int) (l ^ (l >>> 32)))) + this.m_checksum.hashCode()) * 31) + this.m_type.hashCode()) * 31) + this.m_createdAt.hashCode()) * 31) + (m_metadata != null ? m_metadata.hashCode() : 0)) * 31) + this.m_cloudState) * 31) + this.m_deviceState;
-        return hashCode;
+        return (((((((((((31 * ((int) (l ^ (l >>> 32)))) + this.m_checksum.hashCode()) * 31) + this.m_type.hashCode()) * 31) + this.m_createdAt.hashCode()) * 31) + (m_metadata != null ? m_metadata.hashCode() : 0)) * 31) + this.m_cloudState) * 31) + this.m_deviceState;
     }
 
     @Override
