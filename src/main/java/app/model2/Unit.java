@@ -10,7 +10,7 @@ import app.callbacks2.StoreItemDescriptor;
 
 import charts.ChartFactory;
 
-import com.google.android.gms.internal.measurement.CoffeeCaloriesHourParts;
+import com.google.android.gms.internal.measurement.CoffeeDrinksCaloriesHourConstants;
 
 import app.compat.ToStringHelper;
 
@@ -51,7 +51,7 @@ public enum Unit implements Named {
 	 */
 	MILLILITER_OR_LITER(9, R.string.unit_ml, R.string.unit_milliliters, 1.0f, new ChartFactory(5)),
 	CUP(10, R.string.unit_cups, R.string.unit_cups, 1.0f, new MultiAdapter(5)),
-	HOUR(11, R.string.unit_hr, R.string.unit_hours, 1.0f, new CoffeeCaloriesHourParts(5)),
+	HOUR(11, R.string.unit_hr, R.string.unit_hours, 1.0f, new CoffeeDrinksCaloriesHourConstants(5)),
 	STONES(12, R.string.unit_st, R.string.unit_stones, 6.350288f, new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(4)),
 	GRAM(13, R.string.unit_gr, R.string.unit_grams, 1.0f, new com.google.gson.internal.SingleParamEventLogger(6)),
 	@SuppressLint("DefaultLocale") HOURS_COLON_MINUTES(14, R.string.unit_min, R.string.unit_minutes, 1.0f,

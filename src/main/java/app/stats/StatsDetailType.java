@@ -50,7 +50,7 @@ public enum StatsDetailType {
     CALORIES_GOAL_DETAIL_SUCCESS_RATE_AND_TREND(GoalSuccessRateLoader2::new),
     CALORIES_GOAL_DETAIL_COMPLETIONS(CaloriesGoalDetailProvider::new),
     CALORIES_DAILY_AVERAGE_AND_TREND(CaloriesDailyAverageStatistics::new),
-    CALORIES_WEEKLY_DISTRIBUTION(new com.google.android.gms.internal.measurement.CoffeeCaloriesHourParts(4)),
+    CALORIES_WEEKLY_DISTRIBUTION(new com.google.android.gms.internal.measurement.CoffeeDrinksCaloriesHourConstants(4)),
     MACRONUTRIENTS_HISTORY(new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(3)),
     DRINK_CALORIES_HISTORY(new com.google.gson.internal.SingleParamEventLogger(5)),
 

@@ -23,7 +23,7 @@ import fasting.ConfigValueReader;
 
 import backup.BackupMenuItem;
 
-import com.google.android.gms.internal.measurement.CoffeeCaloriesHourParts;
+import com.google.android.gms.internal.measurement.CoffeeDrinksCaloriesHourConstants;
 import com.google.android.gms.internal.measurement.IAteAtDescription;
 
 import format.ObjectToStringFormatter;
@@ -57,7 +57,7 @@ public enum MoodItemType {
   EXERCISES(12, new MultiAdapter(2), PredefinedTagGroup.EXERCISES, 0),
   EXERCISE_BODY_PARTS(13, new StatsOptionCallback(4), PredefinedTagGroup.EXERCISE_BODY_PARTS, 0),
   COFFEE_CUPS(14, new WorkSpecConverter(), AiMealType.COFFEE_CUPS, 0),
-  COFFEE_DRINKS(15, new CoffeeCaloriesHourParts(2), PredefinedTagGroup.COFFEE_DRINKS, 0),
+  COFFEE_DRINKS(15, new CoffeeDrinksCaloriesHourConstants(2), PredefinedTagGroup.COFFEE_DRINKS, 0),
   PRICE_LEVEL(16, new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(2), AiDish.PRICE_LEVEL, 0),
   PRICE(17, new com.google.gson.internal.SingleParamEventLogger(4), AiMealType.PRICE, 0),
   FOOD_ALLERGIES(18, new com.google.gson.internal.FoodAllergiesTagListHoursConstants(3), PredefinedTagGroup.FOOD_ALLERGIES, 0),

@@ -19,10 +19,10 @@ import net.dordaren.R;
  * <li>5: Unit.HOUR, formats hours with one decimal.</li>
  * </ul>
  */
-public final class CoffeeCaloriesHourParts implements MoodItemType.TitleResProvider, Supplier, Unit.Formatter {
+public final class CoffeeDrinksCaloriesHourConstants implements MoodItemType.TitleResProvider, Supplier, Unit.Formatter {
     public final int kind;
 
-    public CoffeeCaloriesHourParts(int kind) {
+    public CoffeeDrinksCaloriesHourConstants(int kind) {
         this.kind = kind;
     }
 
