@@ -289,7 +289,7 @@ public class DordarenApplication extends Application implements Configuration.Pr
     public static boolean initialized;
 
     /**
-     * One-time process setup: the preference store, notification channels, the b_2 singleton, the
+     * One-time process setup: the preference store, notification channels, the EmojiCompat singleton, the
      * Modules registry, a deferred StartupTask and the reprint module. A second call throws once
      * Modules.instance exists.
      */
