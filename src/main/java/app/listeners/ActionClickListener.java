@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2:
                 EntryActionsHandler.FastingBannerListener fastingBannerListener = ((EntryActionsHandler) ((DayEntryCardSection) obj).listener).fastingListener;
-                // When no fasting listener is set, the click is only reported through p_2.b and
+                // When no fasting listener is set, the click is only reported through ErrorLogger.log and
                 // does nothing else.
                 if (fastingBannerListener != null) {
                     fastingBannerListener.onEditJournalClicked();

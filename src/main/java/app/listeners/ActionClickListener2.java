@@ -87,7 +87,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // target is a MultiCallbackAdapter that wraps the PhotoFieldController, so it has
                 // to be unwrapped twice.
                 PhotoFieldController controller = (PhotoFieldController) ((MultiCallbackAdapter) target).target;
-                // Nothing opens when the photo equals PhotoState.EMPTY; the message goes to p_2.b
+                // Nothing opens when the photo equals PhotoState.EMPTY; the message goes to ErrorLogger.log
                 // instead.
                 if (!PhotoState.EMPTY.equals(controller.photo)) {
                     LinkOpener.openPhotoFullScreen(controller.activity, controller.photo.file, null, "photo_full_screen_clicked", false, false, false);
@@ -115,7 +115,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 long idList = presenterList.data.itemId;
                 CalendarBinder.CalendarListener listener = (CalendarBinder.CalendarListener) callbackList.target;
                 // Item id 0 is the first option and 1 the second. Any other id only reports
-                // through p_2.b.
+                // through ErrorLogger.log.
                 if (0L == idList) {
                     listener.onCurrentStreakClicked();
                 } else if (1L == idList) {

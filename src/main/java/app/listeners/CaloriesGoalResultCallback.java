@@ -17,7 +17,7 @@ public final class CaloriesGoalResultCallback implements ResultListener {
     }
 
     /**
-     * When the goal is null no dialog opens; the only thing that runs is p_2.b with a message.
+     * When the goal is null no dialog opens; the only thing that runs is ErrorLogger.log with a message.
      */
     @Override
     public final void onResult(Object obj) {

@@ -102,7 +102,7 @@ public final class FlowCallbacks implements Refreshable, ActivityResultCallback,
                 goalCustomizeSettingsActivity.goalPresenter.saveGoal(withConfiguration, new MultiActionCallbacks(goalCustomizeSettingsActivity));
                 return;
             }
-            // A missing constraint or missing text scale data is only reported to p_2.b. The goal
+            // A missing constraint or missing text scale data is only reported to ErrorLogger.log. The goal
             // stays unchanged.
             ErrorLogger.log("Goal scale constraint is null. Should not happen!");
             return;

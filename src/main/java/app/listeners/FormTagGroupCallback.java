@@ -82,7 +82,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
     public void onValueChange(NumberPicker picker, int oldValue, int i) {
         PickerBinder pickerView = (PickerBinder) this.app;
         Named value = pickerView.getSelectedItem();
-        // A null selection never reaches the listener; only p_2.b runs.
+        // A null selection never reaches the listener; only ErrorLogger.log runs.
         if (value != null) {
             pickerView.listener.onItemSelected(value);
         } else {

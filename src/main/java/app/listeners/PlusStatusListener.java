@@ -25,7 +25,7 @@ public final class PlusStatusListener implements FastTimerView.FastListener {
         activity.finish();
         // finish() only schedules the close, so this activity can still start the next one.
         activity.startActivity(new Intent(activity, PlusNotAvailableActivity.class));
-        // Non-null text is passed to p_2.b; null skips that call.
+        // Non-null text is passed to ErrorLogger.log; null skips that call.
         if (newText != null) {
             ErrorLogger.log(newText);
         }

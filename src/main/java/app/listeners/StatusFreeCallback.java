@@ -24,7 +24,7 @@ public final class StatusFreeCallback implements FastTimerView.ResultListener {
 
     @Override
     public final void onError(String str) {
-        // The raw error goes only to p_2.b. The user sees a generic message.
+        // The raw error goes only to ErrorLogger.log. The user sees a generic message.
         ErrorLogger.log(str);
         StatusFreeDefaultActivity statusFreeDefaultActivity = this.activity;
         // A duration of 1 is Toast.LENGTH_LONG.

@@ -77,7 +77,7 @@ public final class WeightPickerCallbacks implements
                 headerBinder.bindText(new TextItemBinder.TextItemData(data.primary, data.secondary, editMode));
                 return;
             }
-            // A null date or null header data does not throw. The message goes to p_2.b and the
+            // A null date or null header data does not throw. The message goes to ErrorLogger.log and the
             // method ends.
             com.google.gson.internal.ErrorLogger.log("Header data is null. Should not happen!");
         } else {

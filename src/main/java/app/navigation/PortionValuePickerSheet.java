@@ -153,7 +153,7 @@ public class PortionValuePickerSheet extends BaseBottomSheet {
     }
     PickerBinder.PickerModel<LabeledValue> wholeModel = new PickerBinder.PickerModel<LabeledValue>(wholeValues, viewModel.selectedWhole);
     PickerBinder.PickerModel<LabeledValue> fractionModel = new PickerBinder.PickerModel<LabeledValue>(fractionValues, viewModel.selectedFraction);
-    // The pickers are bound only together. If either list is empty, neither is bound and p_2.b is
+    // The pickers are bound only together. If either list is empty, neither is bound and ErrorLogger.log is
     // called instead.
     if(!wholeValues.isEmpty() && !fractionValues.isEmpty()) {
       this.wholePicker.bindData(wholeModel);

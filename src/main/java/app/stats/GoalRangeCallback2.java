@@ -47,7 +47,7 @@ public final class GoalRangeCallback2 implements ResultListener {
             LocalDate to = Week.from(DateFormats.minDate(goal.getEndDate(), dateRange.getTo())).getTo();
             if (!from.isAfter(to)) {
                 DateRange weekRange = new DateRange(from, to);
-                // A span that is not a multiple of 7 is passed to p_2.b and leaves no window.
+                // A span that is not a multiple of 7 is passed to ErrorLogger.log and leaves no window.
                 if (weekRange.getNumberOfDays() % 7 != 0) {
                     com.google.gson.internal.ErrorLogger.log("Weekly goal date range is not multiplication of 7. Should not happen!");
                 } else {

@@ -48,7 +48,7 @@ public final class WeightMonthCountCallback implements ResultListener {
         for (WeightEntry entry : (List<WeightEntry>) list) {
             YearMonth entryMonth = YearMonth.from(entry.getDate());
             Integer num = (Integer) treeMap.get(entryMonth);
-            // An entry outside the preset months is passed to p_2.b and is not counted.
+            // An entry outside the preset months is passed to ErrorLogger.log and is not counted.
             if (num != null) {
                 treeMap.put(entryMonth, Integer.valueOf(num.intValue() + 1));
             } else {

@@ -129,7 +129,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Also used by getItemId and onBindViewHolder. Any other item class is passed to p_2.b and
+     * Also used by getItemId and onBindViewHolder. Any other item class is passed to ErrorLogger.log and
      * then treated as a day.
      */
     public static int getViewType(Object item) {

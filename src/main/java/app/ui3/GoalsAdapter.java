@@ -827,7 +827,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   /**
    * Static, so the same mapping serves getItemViewType and onBindViewHolder. A GoalSuggestionItem
    * maps to two types depending on large. Anything unrecognised maps to the placeholder type after
-   * p_2.b is called.
+   * ErrorLogger.log is called.
    */
   public static int getViewType(Object item) {
     if (item instanceof GoalItem) {

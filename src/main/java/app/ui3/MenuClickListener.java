@@ -82,7 +82,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 0))).show();
         return;
       } else {
-        // Unknown entity types still get the scale name dialog after p_2.b is called, so a click
+        // Unknown entity types still get the scale name dialog after ErrorLogger.log is called, so a click
         // never goes unanswered.
         com.google.gson.internal.ErrorLogger.log("Non-existing entity type!");
         DialogFactory.buildScaleNameDialog(activity,

@@ -37,7 +37,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
   public BindingHolder listener;
 
   /**
-   * String maps to 0, ToggleItem to 1 and HeaderItem to 2. Anything else calls p_2.b and falls
+   * String maps to 0, ToggleItem to 1 and HeaderItem to 2. Anything else calls ErrorLogger.log and falls
    * back to 0. onCreateViewHolder must use the same numbers.
    */
   public static int viewTypeOf(Object item) {

@@ -266,7 +266,7 @@ public final class QuickSheetAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Maps an item to its view type. Any other class is reported through p_2.b and mapped to 2,
+     * Maps an item to its view type. Any other class is reported through ErrorLogger.log and mapped to 2,
      * the label type.
      */
     public static int viewTypeOf(Object item) {

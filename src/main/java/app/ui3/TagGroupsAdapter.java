@@ -36,7 +36,7 @@ public final class TagGroupsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   }
 
   /**
-   * String maps to 0 and Pair2 to 1. Anything else calls p_2.b and falls back to 0.
+   * String maps to 0 and Pair2 to 1. Anything else calls ErrorLogger.log and falls back to 0.
    */
   @Override
   public final int getItemViewType(int position) {

@@ -157,7 +157,7 @@ public final class EntityActionHandler {
     }
 
     /**
-     * The launcher can be null. The intent is then dropped and the message goes to p_2.b instead
+     * The launcher can be null. The intent is then dropped and the message goes to ErrorLogger.log instead
      * of throwing.
      */
     public final void launchIntent(Intent intent) {

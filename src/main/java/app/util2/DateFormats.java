@@ -164,7 +164,7 @@ public final class DateFormats {
     }
 
     /**
-     * Null entries are skipped. An empty array calls p_2.b and returns LocalDate.MIN, and an
+     * Null entries are skipped. An empty array calls ErrorLogger.log and returns LocalDate.MIN, and an
      * all-null array also returns MIN.
      */
     public static LocalDate maxDate(LocalDate... dates) {
@@ -186,7 +186,7 @@ public final class DateFormats {
 
     /**
      * Starts from the first entry even when it is null, then skips nulls. Returns null, after
-     * calling p_2.b, when the array is empty or all null.
+     * calling ErrorLogger.log, when the array is empty or all null.
      */
     public static LocalDate minDate(LocalDate... dates) {
         LocalDate min = null;
@@ -207,7 +207,7 @@ public final class DateFormats {
     }
 
     /**
-     * Same rules as minDate: nulls are skipped, and null is returned after p_2.b when no entry is
+     * Same rules as minDate: nulls are skipped, and null is returned after ErrorLogger.log when no entry is
      * usable.
      */
     public static LocalDateTime minDateTime(LocalDateTime... dates) {
@@ -349,7 +349,7 @@ public final class DateFormats {
 
     public static LocalDateTime getAppInstallTime() {
         long installTime = AppPreferences.read(AppPreferences.appInstallTime);
-        // -1 marks an unset preference. The current time is used instead, after calling p_2.b.
+        // -1 marks an unset preference. The current time is used instead, after calling ErrorLogger.log.
         if (-1 == installTime) {
             installTime = System.currentTimeMillis();
             com.google.gson.internal.ErrorLogger.log("App install time is not defined. Should not happen!");
@@ -545,7 +545,7 @@ public final class DateFormats {
     }
 
     /**
-     * Unlike minDate, an empty or all-null array returns null without calling p_2.b. A leading
+     * Unlike minDate, an empty or all-null array returns null without calling ErrorLogger.log. A leading
      * null is replaced by the first non-null date.
      */
     public static LocalDate earliestDate(LocalDate... dates) {
@@ -734,7 +734,7 @@ public final class DateFormats {
     }
 
     /**
-     * Today and yesterday are handed to f_2.a, then get the long date. Other days get the full
+     * Today and yesterday are handed to ResourceAppender.append, then get the long date. Other days get the full
      * weekday name and the long date.
      */
     public static String formatDayLong(Context context, LocalDate ld) {

@@ -25,7 +25,7 @@ public final class WaterGoalResultHandler implements ResultListener {
     @Override
     public final void onResult(Object obj) {
         // A non-GoalBadge result throws here. A null result passes the cast, fails the instanceof
-        // check and reaches p_2.b.
+        // check and reaches ErrorLogger.log.
         GoalBadge reportGoalData = (GoalBadge) obj;
         if (reportGoalData instanceof WaterGoalData) {
             GoalResultCallback cb = this.holder;

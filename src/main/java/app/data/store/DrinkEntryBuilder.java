@@ -14,7 +14,7 @@ public final class DrinkEntryBuilder {
     public TagEntryRef drinkView;
 
     /**
-     * Returns null, after passing a message to p_2.b, when drinkView or its drink is null.
+     * Returns null, after passing a message to ErrorLogger.log, when drinkView or its drink is null.
      */
     public final DrinkEntry build() {
         LocalTime localTime;

@@ -61,7 +61,7 @@ public final class DrinkRecord {
             }
         }
         if (drinkType == null) {
-            // The message goes to p_2.b, and the method returns null instead of throwing.
+            // The message goes to ErrorLogger.log, and the method returns null instead of throwing.
             com.google.gson.internal.ErrorLogger.log("Predefined drink is missing`. Should not happen!");
             return null;
         }

@@ -163,7 +163,7 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
         // Checkbox positions follow the order returned by getWeekDayItems one to one.
         ArrayList<DayOfWeek> weekdays = this.weekDaysViewModel.getWeekDayItems();
         // With any count other than 7, the checkboxes get no label, tag or listener. The mismatch
-        // is only passed to p_2.b and the screen still opens.
+        // is only passed to ErrorLogger.log and the screen still opens.
         if (weekdays.size() != 7 || checkboxIds.length != 7) {
             ErrorLogger.log("Check boxes count does not match days of week count. Should not happen!");
         } else {

@@ -369,7 +369,7 @@ public class CircleButton extends RelativeLayout {
     }
 
     /**
-     * Four-argument padding is never applied and is only passed to p_2.b. Use setPadding(int)
+     * Four-argument padding is never applied and is only passed to ErrorLogger.log. Use setPadding(int)
      * instead.
      */
     @Override

@@ -109,7 +109,7 @@ public class DaysInRowBadgeView extends RelativeLayout {
                 numberColorBottom = context.getColor(R.color.days_in_row_up_to_2000_number_bottom);
             } else {
                 // Unlocked counts above 2000 have no tier of their own. They get the inactive
-                // colours, and the case is passed to p_2.b.
+                // colours, and the case is passed to ErrorLogger.log.
                 strokeColorTop = context.getColor(R.color.days_in_row_inactive_stroke_top);
                 strokeColorBottom = context.getColor(R.color.days_in_row_inactive_stroke_bottom);
                 backgroundColorTop = context.getColor(R.color.days_in_row_inactive_background_top);
