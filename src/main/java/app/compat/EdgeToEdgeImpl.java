@@ -1,16 +1,12 @@
 package app.compat;
 
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.activity.SystemBarStyle;
 
-import k5.m2_2;
-import k5.p2_2;
-import k5.q2_2;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Used below API 28. It colors the bars directly from the styles and sets no cutout mode.
@@ -22,19 +18,9 @@ public class EdgeToEdgeImpl {
         // Dark mode uses the style's dark scrim and light mode its light scrim.
         window.setStatusBarColor(statusBarIsDark ? statusBarStyle.darkScrim : statusBarStyle.lightScrim);
         window.setNavigationBarColor(navigationBarIsDark ? navigationBarStyle.darkScrim : navigationBarStyle.lightScrim);
-        SoftwareKeyboardControllerCompat viewController = new SoftwareKeyboardControllerCompat(view);
-        cb.g_2 insetsController;
-        // The controller class follows the running API level, not the level this class was chosen
-        // for.
-        if (Build.VERSION.SDK_INT >= 35) {
-            insetsController = new q2_2(window, viewController);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            insetsController = new p2_2(window, viewController);
-        } else {
-            insetsController = new m2_2(window, viewController);
-        }
-        insetsController.j(!statusBarIsDark);
-        insetsController.i(!navigationBarIsDark);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, view);
+        insetsController.setAppearanceLightStatusBars(!statusBarIsDark);
+        insetsController.setAppearanceLightNavigationBars(!navigationBarIsDark);
     }
 
     /**

@@ -1,22 +1,18 @@
 package app.compat;
 
 import android.content.Context;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.activity.SystemBarStyle;
 
 import androidx.core.view.insets.ColorProtection;
 import androidx.core.view.insets.ProtectionLayout;
 import java.util.List;
 
-import k5.m2_2;
-import k5.p2_2;
-import k5.q2_2;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -25,7 +21,6 @@ import kotlin.collections.CollectionsKt;
 public final class EdgeToEdgeImplApi35 extends EdgeToEdgeImplApi30 {
     @Override
     public void applyStyles(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
-        cb.g_2 insetsController;
         WindowCompat.setDecorFitsSystemWindows(window, false);
         int flags = window.getAttributes().flags;
         int width = window.getAttributes().width;
@@ -52,15 +47,8 @@ public final class EdgeToEdgeImplApi35 extends EdgeToEdgeImplApi30 {
 
         // Unlike Api29, b4.h_2.b is not called here.
         b4.i_2.b(window);
-        SoftwareKeyboardControllerCompat viewController = new SoftwareKeyboardControllerCompat(view);
-        if (Build.VERSION.SDK_INT >= 35) {
-            insetsController = new q2_2(window, viewController);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            insetsController = new p2_2(window, viewController);
-        } else {
-            insetsController = new m2_2(window, viewController);
-        }
-        insetsController.j(!statusBarIsDark);
-        insetsController.i(!navigationBarIsDark);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, view);
+        insetsController.setAppearanceLightStatusBars(!statusBarIsDark);
+        insetsController.setAppearanceLightNavigationBars(!navigationBarIsDark);
     }
 }

@@ -3,7 +3,6 @@ package net.dordaren.view.activities;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,11 +48,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import k5.m0_2;
-import k5.m2_2;
-import k5.p2_2;
-import k5.q2_2;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import ui.binding.CameraScreenBinding;
 import ui.binding.ChoiceButtonsBinding;
@@ -255,25 +252,14 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
 
     Window window = getWindow();
     View view = window.getDecorView();
-    SoftwareKeyboardControllerCompat decorView = new SoftwareKeyboardControllerCompat(view);
-    int sdkInt = Build.VERSION.SDK_INT;
-    cb.g_2 windowController;
-
-    // Picks the window controller by API level: 35 and up, 30 to 34, and below 30.
-    if (sdkInt >= 35) {
-      windowController = new q2_2(window, decorView);
-    } else if (sdkInt >= 30) {
-      windowController = new p2_2(window, decorView);
-    } else {
-      windowController = new m2_2(window, decorView);
-    }
+    WindowInsetsControllerCompat windowController = new WindowInsetsControllerCompat(window, view);
 
     WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
     window.setStatusBarColor(getColor(R.color.transparent));
     window.setNavigationBarColor(getColor(R.color.transparent));
-    windowController.k(2);
-    windowController.j(false);
-    windowController.i(false);
+    windowController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    windowController.setAppearanceLightStatusBars(false);
+    windowController.setAppearanceLightNavigationBars(false);
     if (Build.VERSION.SDK_INT >= 28) {
       DisplayHelper.setShortEdgesCutoutMode(window.getAttributes());
     }

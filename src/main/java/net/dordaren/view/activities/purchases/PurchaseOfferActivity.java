@@ -20,8 +20,6 @@ import callbacks.InsetsListener;
 import callbacks.OfferListener;
 import callbacks.SectionCallbacks;
 
-import cb.g_2;
-
 import com.google.gson.internal.PurchaseCalendarAndDialogCallbacks;
 
 import app.listeners.PinProtectedActivity;
@@ -32,12 +30,9 @@ import anonymization.Refreshable;
 import app.di2.Modules;
 
 
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 import k5.m0_2;
-import k5.m2_2;
-import k5.p2_2;
-import k5.q2_2;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.callbacks.ItemPresenterCallbacks;
 import app.callbacks.ListenerRegistrar;
@@ -118,15 +113,11 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
 
         Window window = getWindow();
         View decorView = window.getDecorView();
-        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
-        // Picks the controller class by API level: 35 and up, 30 to 34, or below 30.
-        int sdkInt = Build.VERSION.SDK_INT;
-        g_2 statusBarController = sdkInt >= 35 ? new q2_2(window, keyboardController)
-                : sdkInt >= 30 ? new p2_2(window, keyboardController) : new m2_2(window, keyboardController);
+        WindowInsetsControllerCompat statusBarController = new WindowInsetsControllerCompat(window, decorView);
 
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         window.setStatusBarColor(getColor(R.color.transparent));
-        statusBarController.k(1);
+        statusBarController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT);
         if (Build.VERSION.SDK_INT >= 28) {
             f0_2.b(window.getAttributes());
         }

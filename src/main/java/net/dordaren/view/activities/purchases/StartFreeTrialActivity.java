@@ -28,8 +28,6 @@ import app.compat.f0_2;
 import callbacks.EdgeInsetsListener;
 import callbacks.TrialScreenCallback;
 
-import cb.g_2;
-
 import com.google.gson.internal.ErrorLogger;
 
 import app.listeners.AboutDebugNavClickListener;
@@ -44,12 +42,9 @@ import app.di2.Modules;
 
 import java.util.concurrent.TimeUnit;
 
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 import k5.m0_2;
-import k5.m2_2;
-import k5.p2_2;
-import k5.q2_2;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.callbacks.FastingScreen;
 import app.callbacks.StartFreeTrialView;
@@ -133,18 +128,9 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         window.setNavigationBarColor(getColor(R.color.white));
 
         View decorView = window.getDecorView();
-        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        g_2 statusBarController;
-        if (sdkInt >= 35) {
-            statusBarController = new q2_2(window, keyboardController);
-        } else if (sdkInt >= 30) {
-            statusBarController = new p2_2(window, keyboardController);
-        } else {
-            statusBarController = new m2_2(window, keyboardController);
-        }
-        statusBarController.i(true);
-        statusBarController.j(true);
+        WindowInsetsControllerCompat statusBarController = new WindowInsetsControllerCompat(window, decorView);
+        statusBarController.setAppearanceLightNavigationBars(true);
+        statusBarController.setAppearanceLightStatusBars(true);
 
         SectionHeaderBinder sectionHeaderBinder = new SectionHeaderBinder();
         PictureDescriptionBinding pictureSection = binding.pictureSection;
@@ -223,14 +209,11 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         // the white one set above.
         Window window2 = getWindow();
         View decorView2 = window2.getDecorView();
-        SoftwareKeyboardControllerCompat keyboardController2 = new SoftwareKeyboardControllerCompat(decorView2);
-        int sdkInt2 = Build.VERSION.SDK_INT;
-        g_2 statusBarController2 = sdkInt2 >= 35 ? new q2_2(window2, keyboardController2)
-                : sdkInt2 >= 30 ? new p2_2(window2, keyboardController2) : new m2_2(window2, keyboardController2);
+        WindowInsetsControllerCompat statusBarController2 = new WindowInsetsControllerCompat(window2, decorView2);
 
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         window2.setStatusBarColor(getColor(R.color.transparent));
-        statusBarController2.k(2);
+        statusBarController2.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         if (Build.VERSION.SDK_INT >= 28) {
             f0_2.b(window2.getAttributes());
         }
