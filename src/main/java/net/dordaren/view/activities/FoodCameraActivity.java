@@ -47,7 +47,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import k5.m0_2;
+import k5.ViewCompatState;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -266,8 +267,8 @@ public class FoodCameraActivity extends PinProtectedActivity implements Refresha
 
     RelativeLayout root = cameraBinding.root;
     MultiCallback insetsListener = new MultiCallback(this);
-    WeakHashMap<View, ViewPropertyAnimatorCompat> viewPropertyMap = m0_2.a;
-    m0_2.d_2.j(root, insetsListener);
+    WeakHashMap<View, ViewPropertyAnimatorCompat> viewPropertyMap = ViewCompatState.viewPropertyAnimatorMap;
+    ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
     // endregion
 

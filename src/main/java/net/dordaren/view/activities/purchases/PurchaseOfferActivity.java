@@ -30,7 +30,7 @@ import anonymization.Refreshable;
 import app.di2.Modules;
 
 
-import k5.m0_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -124,7 +124,7 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
 
         RelativeLayout root = binding.root;
         InsetsListener insetsListener = new InsetsListener(this);
-        m0_2.d_2.j(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 
     @Override

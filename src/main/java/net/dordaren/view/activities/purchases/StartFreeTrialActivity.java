@@ -42,7 +42,7 @@ import app.di2.Modules;
 
 import java.util.concurrent.TimeUnit;
 
-import k5.m0_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -220,7 +220,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
 
         RelativeLayout root = binding.rootView;
         EdgeInsetsListener edgeInsetsListener = new EdgeInsetsListener(this);
-        m0_2.d_2.j(root, edgeInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, edgeInsetsListener);
         // Logged on every onCreate, including after recreation.
         ErrorReporter.logEvent("start_free_trial_screen_shown");
     }
