@@ -14,7 +14,7 @@ import ui.binding.CircleButtonPanelBinding2;
 import ui.binding.ProPromoBinding;
 import ui.binding.ProgressTextBinding;
 
-import app.compat.f0_2;
+import app.compat.DisplayHelper;
 
 import callbacks.InsetsListener;
 import callbacks.OfferListener;
@@ -119,7 +119,7 @@ public class PurchaseOfferActivity extends PinProtectedActivity<CircleButtonPane
         window.setStatusBarColor(getColor(R.color.transparent));
         statusBarController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT);
         if (Build.VERSION.SDK_INT >= 28) {
-            f0_2.b(window.getAttributes());
+            DisplayHelper.setShortEdgesCutoutMode(window.getAttributes());
         }
 
         RelativeLayout root = binding.root;

@@ -23,7 +23,7 @@ import ui.binding.PictureBinding;
 import ui.binding.PictureDescriptionBinding;
 import ui.binding.ProgressTextBinding;
 
-import app.compat.f0_2;
+import app.compat.DisplayHelper;
 
 import callbacks.EdgeInsetsListener;
 import callbacks.TrialScreenCallback;
@@ -215,7 +215,7 @@ public class StartFreeTrialActivity extends PinProtectedActivity<ActionPanelBind
         window2.setStatusBarColor(getColor(R.color.transparent));
         statusBarController2.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         if (Build.VERSION.SDK_INT >= 28) {
-            f0_2.b(window2.getAttributes());
+            DisplayHelper.setShortEdgesCutoutMode(window2.getAttributes());
         }
 
         RelativeLayout root = binding.rootView;
