@@ -23,20 +23,17 @@ import app.ui4.EntryDetailsItem;
 import app.ui4.LoadingIndicatorHolder;
 import app.ui4.PurchaseFlowHandler;
 
-import app.compat.window.WindowController;
-
 import app.purchases.EntryDetailsListener;
 import app.purchases.FastingCallback;
 import app.purchases.InsetsListener;
 import app.purchases.PurchaseFlowListener;
 
-import app.compat.view.ControllerApi30;
-import app.compat.view.ControllerApi35;
-import app.compat.view.ControllerBase;
-import app.compat.view.ViewHelper;
-import app.compat.view.ViewProperties;
-import app.compat.view.WindowDecorHelper;
-import app.compat.view.WindowHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import k5.ViewCompatState;
 
 import java.util.WeakHashMap;
 
@@ -166,26 +163,19 @@ public class PurchaseDefaultActivity extends PinProtectedActivity implements Ref
         panelBinding.button.setOnClickListener(new MultiNavClickListener(3, this));
 
         Window window = getWindow();
-        WindowHelper helper = new WindowHelper(window.getDecorView());
-        int version = Build.VERSION.SDK_INT;
-        // Chooses the window controller for the running API level: 35 and above, 30 to 34, or the
-        // base controller for anything older.
-        WindowController controller =
-                version >= 35 ? new ControllerApi35(window, helper) :
-                version >= 30 ? new ControllerApi30(window, helper) :
-                new ControllerBase(window, helper);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
         // Draws the content behind the transparent system bars.
-        WindowDecorHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         window.setStatusBarColor(getColor(R.color.transparent));
-        controller.setAppearance(1);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT);
         // The short-edges cutout mode exists only on API 28 and above.
         if (Build.VERSION.SDK_INT >= 28) {
             DisplayHelper.setShortEdgesCutoutMode(window.getAttributes());
         }
         RelativeLayout root = panelBinding.rootView;
         InsetsListener listener = new InsetsListener(this);
-        WeakHashMap<View, ViewProperties> tags = ViewHelper.tags;
-        ViewHelper.InsetsHelper.setListener(root, listener);
+        WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompatState.viewPropertyAnimatorMap;
+        ViewCompat.setOnApplyWindowInsetsListener(root, listener);
     }
 
     // Looks up the layout's views and reports the first missing one.

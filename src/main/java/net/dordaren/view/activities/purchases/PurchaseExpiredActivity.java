@@ -35,8 +35,6 @@ import app.ui4.PurchaseFlowHandler;
 import app.ui4.SourceSection;
 import app.ui4.ValueBinder;
 
-import app.compat.window.WindowController;
-
 import com.google.gson.internal.ClickAndFlowResultCallbacks;
 
 import app.purchases.ExpiredCallback;
@@ -47,13 +45,12 @@ import java.io.Serializable;
 import java.time.LocalDate;
 import java.util.WeakHashMap;
 
-import app.compat.view.ControllerApi30;
-import app.compat.view.ControllerApi35;
-import app.compat.view.ControllerBase;
-import app.compat.view.ViewHelper;
-import app.compat.view.ViewProperties;
-import app.compat.view.WindowDecorHelper;
-import app.compat.view.WindowHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import k5.ViewCompatState;
 
 import ui.binding.ButtonDividerBinding;
 import ui.binding.CircleButtonPanelAltBinding;
@@ -240,23 +237,18 @@ public class PurchaseExpiredActivity extends PinProtectedActivity implements Ref
         panelBinding.button.setOnClickListener(new ActionClickListener3(3, this));
 
         Window window = getWindow();
-        WindowHelper helper = new WindowHelper(window.getDecorView());
-        int version = Build.VERSION.SDK_INT;
-        WindowController controller =
-                version >= 35 ? new ControllerApi35(window, helper) :
-                version >= 30 ? new ControllerApi30(window, helper) :
-                new ControllerBase(window, helper);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
         // Draws the content behind the transparent system bars.
-        WindowDecorHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         window.setStatusBarColor(getColor(R.color.transparent));
-        controller.setAppearance(1);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT);
         if (Build.VERSION.SDK_INT >= 28) {
             DisplayHelper.setShortEdgesCutoutMode(window.getAttributes());
         }
         RelativeLayout root = panelBinding.rootView;
         ExpiredInsetsListener listener = new ExpiredInsetsListener(this);
-        WeakHashMap<View, ViewProperties> tags = ViewHelper.tags;
-        ViewHelper.InsetsHelper.setListener(root, listener);
+        WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompatState.viewPropertyAnimatorMap;
+        ViewCompat.setOnApplyWindowInsetsListener(root, listener);
 
         // Called last, once the views, the loading indicator and the callback registration are all
         // in place.
