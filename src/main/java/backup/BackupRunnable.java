@@ -1,5 +1,6 @@
 package backup;
 
+import androidx.camera.camera2.internal.ProcessingCaptureSession;
 import androidx.camera.core.impl.DeferrableSurface;
 
 import androidx.core.util.Consumer;
@@ -13,8 +14,6 @@ import net.dordaren.view.activities.backup.BackupActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 import kotlin.collections.EmptyList;
-
-import u.l2_2;
 
 import ui.binding.MainMenuBinding;
 
@@ -54,7 +53,7 @@ public final class BackupRunnable implements Runnable {
             }
             case 3: {
                 DeferrableSurface deferrableSurface = (DeferrableSurface) target1;
-                l2_2.m.remove(deferrableSurface);
+                ProcessingCaptureSession.heldProcessorSurfaces.remove(deferrableSurface);
                 return;
             }
             // Every type other than 0 to 3 lands here and expects the event transport's work

@@ -2,13 +2,16 @@ package backup;
 
 import android.hardware.camera2.CameraCaptureSession;
 
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
+
 import net.dordaren.view.activities.backup.BackupActivity;
 
 import app.sync.SyncStatusMessages;
 
 /**
  * Runs one of two actions chosen by type. Type 0 needs a BackupActivity and SyncStatusMessages;
- * every other type needs a v.a_2.c_2 and a CameraCaptureSession.
+ * every other type needs a CameraCaptureSessionCompat.StateCallbackExecutorWrapper and a
+ * CameraCaptureSession.
  */
 public final class BackupStepRunnable implements Runnable {
     public final int type;
@@ -36,9 +39,10 @@ public final class BackupStepRunnable implements Runnable {
                 return;
             }
             default: {
-                v.a_2.c_2 callbackWrapper = (v.a_2.c_2) target;
+                CameraCaptureSessionCompat.StateCallbackExecutorWrapper callbackWrapper =
+                        (CameraCaptureSessionCompat.StateCallbackExecutorWrapper) target;
                 CameraCaptureSession captureSession = (CameraCaptureSession) obj2;
-                callbackWrapper.a.onConfigured(captureSession);
+                callbackWrapper.wrappedCallback.onConfigured(captureSession);
                 return;
             }
         }

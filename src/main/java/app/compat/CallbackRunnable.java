@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraCaptureSession;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.ComponentActivity;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
 
 /**
  * Kind 0 registers a back-callback observer on the activity. Other kinds pass the closed capture
@@ -41,7 +42,7 @@ public final class CallbackRunnable implements Runnable {
                         baseActivity));
                 return;
             default:
-                ((v.a_2.c_2) param1).a.onClosed((CameraCaptureSession) param2);
+                ((CameraCaptureSessionCompat.StateCallbackExecutorWrapper) param1).wrappedCallback.onClosed((CameraCaptureSession) param2);
         }
     }
 }

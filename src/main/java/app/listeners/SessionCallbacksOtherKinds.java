@@ -8,6 +8,7 @@ package app.listeners;
  */
 
 import androidx.arch.core.util.Function;
+import androidx.camera.camera2.internal.ProcessingCaptureSession;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.core.util.Preconditions;
 import com.google.android.gms.tasks.Continuation;
@@ -33,11 +34,11 @@ public final class SessionCallbacksOtherKinds implements ActionCallback, Continu
 
     @Override
     public final Object apply(Object obj) {
-        u.l2_2 session = (u.l2_2) this.target;
+        ProcessingCaptureSession session = (ProcessingCaptureSession) this.target;
         u.g1_2 processor = session.d;
         // Acts only in SESSION_INITIALIZED; in any other state the call does nothing and returns
         // null.
-        if (session.i == u.l2_2.a_2.SESSION_INITIALIZED) {
+        if (session.i == ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED) {
             List<DeferrableSurface> surfaces = session.h.b();
             ArrayList list = new ArrayList();
             for (DeferrableSurface deferrableSurface : surfaces) {
@@ -49,7 +50,7 @@ public final class SessionCallbacksOtherKinds implements ActionCallback, Continu
             session.a.h();
             // The state moves to ON_CAPTURE_SESSION_STARTED before the pending configuration and j
             // are applied, so those calls see the started state.
-            session.i = u.l2_2.a_2.ON_CAPTURE_SESSION_STARTED;
+            session.i = ProcessingCaptureSession.ProcessorState.ON_CAPTURE_SESSION_STARTED;
             androidx.camera.core.impl.w_2 pendingConfig = session.f;
             if (pendingConfig != null) {
                 session.h(pendingConfig);
