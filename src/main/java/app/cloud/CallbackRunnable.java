@@ -2,8 +2,9 @@ package app.cloud;
 
 import android.hardware.camera2.CameraDevice;
 
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat;
+
 import app.callback.ResultCallback;
-import camera.CameraHelper;
 import drive.DriveClient;
 
 /**
@@ -29,10 +30,11 @@ public final class CallbackRunnable implements Runnable {
                 // DriveCallback.onSuccess → levererar Drive-klienten på workerns executor
                 ((ResultCallback) target).onSuccess((DriveClient) argument);
                 return;
-            // Every kind other than 0 lands here, so target must be a CameraHelper.Session.
+            // Every kind other than 0 lands here, so target must be a
+            // CameraDeviceCompat.StateCallbackExecutorWrapper.
             default:
                 // Vidarebefordrar onOpened till kamerasessionens callback
-                ((CameraHelper.Session) target)
+                ((CameraDeviceCompat.StateCallbackExecutorWrapper) target)
                         .callback.onOpened((CameraDevice) argument);
                 return;
         }
