@@ -1,6 +1,6 @@
 package telemetry.context;
 
-import handle.ContextWrapper;
+import handle.ContextHandleImpl;
 
 import io.grpc.Context;
 import io.opencensus.trace.BlankSpan;
@@ -17,19 +17,19 @@ public final class ContextManagerDefault implements ContextManager {
 
 	@Override
 	public ContextHandle withValue(ContextHandle contextWrapper, Span value) {
-		Context current = ((ContextWrapper) contextWrapper).context;
+		Context current = ((ContextHandleImpl) contextWrapper).context;
 		Context.Key<Span> key = ContextKeys.CONTEXT_KEY;
 		Objects.requireNonNull(current, "context");
 		// The new context holds the value under the key, on top of everything current holds.
 		Context newContext = current.withValue(key, value);
 
 		// Returns a new wrapper; the wrapper passed in is not modified.
-		return new ContextWrapper(newContext);
+		return new ContextHandleImpl(newContext);
 	}
 
 	@Override
 	public Span getValue(ContextHandle contextWrapper) {
-		Context current = ((ContextWrapper) contextWrapper).context;
+		Context current = ((ContextHandleImpl) contextWrapper).context;
 		Context.Key<Span> key = ContextKeys.CONTEXT_KEY;
 		Objects.requireNonNull(current, "context");
 		Span contextValue = key.get(current);
@@ -43,6 +43,6 @@ public final class ContextManagerDefault implements ContextManager {
 	public ContextHandle currentContext() {
 		// Context.current() is Context.ROOT when no context is attached.
 		Context context = Context.current();
-		return new ContextWrapper(context);
+		return new ContextHandleImpl(context);
 	}
 }

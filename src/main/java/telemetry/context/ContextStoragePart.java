@@ -4,7 +4,7 @@ import io.grpc.Context;
 import io.grpc.Context.Key;
 import io.grpc.PersistentHashArrayMappedTrie.Node;
 import io.grpc.PersistentHashArrayMappedTrie.Leaf;
-import handle.ContextWrapper;
+import handle.ContextHandleImpl;
 import app.html.Checks;
 import io.opencensus.trace.BlankSpan;
 import io.opencensus.trace.Span;
@@ -18,7 +18,7 @@ import io.opencensus.trace.Span;
 final class ContextStoragePart {
 
 	@Override
-	public ContextWrapper attachValue(ContextWrapper contextWrapper, Span value) {
+	public ContextHandleImpl attachValue(ContextHandleImpl contextWrapper, Span value) {
 		Context current = (Context) contextWrapper.context;
 		Key<Span> key = ContextKeys.CONTEXT_KEY;
 		Checks.checkNotNull(current, "context");
@@ -29,11 +29,11 @@ final class ContextStoragePart {
 		Context newContext = new Context(current, newEntries);
 
 		// Returns a new wrapper; the wrapper passed in is not modified.
-		return new ContextWrapper(newContext);
+		return new ContextHandleImpl(newContext);
 	}
 
 	@Override
-	public Span getValue(ContextWrapper contextWrapper) {
+	public Span getValue(ContextHandleImpl contextWrapper) {
 		Context current = (Context) contextWrapper.context;
 		Key<Span> key = ContextKeys.CONTEXT_KEY;
 		Checks.checkNotNull(current, "context");
@@ -46,10 +46,10 @@ final class ContextStoragePart {
 	}
 
 	@Override
-	public ContextWrapper getRootContext() {
+	public ContextHandleImpl getRootContext() {
 		// Uses Context.ROOT when storage has no current context.
 		Context current = Context.LazyStorage.storage.current();
 		Context context = current == null ? Context.ROOT : current;
-		return new ContextWrapper(context);
+		return new ContextHandleImpl(context);
 	}
 }

@@ -5,22 +5,22 @@ package handle;
 import io.grpc.Context;
 import io.opencensus.trace.ContextHandle;
 
-public final class ContextWrapper implements ContextHandle {
+public final class ContextHandleImpl implements ContextHandle {
     public final Context context;
 
-    public ContextWrapper(Context context) {
+    public ContextHandleImpl(Context context) {
         this.context = context;
     }
 
     /** Makes this context the current one; the handle returned is the one it replaced. */
     @Override
     public ContextHandle attach() {
-        return new ContextWrapper(context.attach());
+        return new ContextHandleImpl(context.attach());
     }
 
     /** Restores the context that attach replaced. */
     @Override
     public void detach(ContextHandle previous) {
-        context.detach(((ContextWrapper) previous).context);
+        context.detach(((ContextHandleImpl) previous).context);
     }
 }
