@@ -158,7 +158,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
             @Override // app.callback.ResultListener
             public final void onResult(Object obj) {
                 Fast fast = (Fast) obj;
-                long timestamp = (Long) AppPreferences.read(AppPreferences.fastingSetupTimestamp);
+                long timestamp = AppPreferences.read(AppPreferences.fastingSetupTimestamp);
                 LocalDateTime setupTime;
                 // -1 marks a setup time that was never written.
                 if (-1L != timestamp) {
@@ -234,13 +234,13 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
     @Override // app.core2.FastingPresenter
     public final int getFastGoalDays() {
         // Falls back to type 2 when the stored eating id matches no type.
-        return getGoalType(((Integer) AppPreferences.read(AppPreferences.eatingTimerType)).intValue(), 2);
+        return getGoalType(AppPreferences.read(AppPreferences.eatingTimerType).intValue(), 2);
     }
 
     @Override // app.core2.FastingPresenter
     public final int getFastGoalHours() {
         // Falls back to type 1 when the stored fasting id matches no type.
-        return getGoalType(((Integer) AppPreferences.read(AppPreferences.fastingTimerType)).intValue(), 1);
+        return getGoalType(AppPreferences.read(AppPreferences.fastingTimerType).intValue(), 1);
     }
 
     @Override // app.core2.FastingPresenter
@@ -252,7 +252,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
     public final FastingSchedule getFastingState() {
         // Never returns null: a parse error is reported, and both that and a null parse result
         // give FastingSchedule.EMPTY.
-        String str = (String) AppPreferences.read(AppPreferences.fastingSettings);
+        String str = AppPreferences.read(AppPreferences.fastingSettings);
         FastingSchedule fastingSchedule = null;
         try {
             fastingSchedule = FastingSchedule.fromJson(str);
@@ -340,7 +340,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         ErrorReporter.logEvent(bundle, "fasting_timer_type_changed");
         // Picks type 2 or 1 from the current hours type and stores its normalized id, the form
         // getGoalType matches against.
-        AppPreferences.write(AppPreferences.fastingTimerType, ConfigValueReader.normalizeType(androidx.datastore.preferences.protobuf.s_2.a(1, getFastGoalHours()) ? 2 : 1));
+        AppPreferences.write(AppPreferences.fastingTimerType, ConfigValueReader.normalizeType(androidx.datastore.preferences.protobuf.IntEnums.matches(1, getFastGoalHours()) ? 2 : 1));
         notifyObservers();
     }
 
@@ -350,7 +350,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
         bundle.putString("type", "eating");
         ErrorReporter.logEvent(bundle, "fasting_timer_type_changed");
         // Same as showFastingInfo, but for the eating timer type.
-        AppPreferences.write(AppPreferences.eatingTimerType, ConfigValueReader.normalizeType(androidx.datastore.preferences.protobuf.s_2.a(1, getFastGoalDays()) ? 2 : 1));
+        AppPreferences.write(AppPreferences.eatingTimerType, ConfigValueReader.normalizeType(androidx.datastore.preferences.protobuf.IntEnums.matches(1, getFastGoalDays()) ? 2 : 1));
         notifyObservers();
     }
 
@@ -380,7 +380,7 @@ public class FastingPresenter2 extends BaseController implements FastingPresente
     private static int getGoalType(int typeId, int defaultType) {
         // found stays 0 when nothing matches, so 0 doubles as "no match" and the loop stops at the
         // first hit; an empty array goes straight to the default.
-        int[] types = androidx.datastore.preferences.protobuf.s_2.c(2);
+        int[] types = androidx.datastore.preferences.protobuf.IntEnums.values(2);
         int length = types.length;
         int found = 0;
         int index = 0;

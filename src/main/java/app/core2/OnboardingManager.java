@@ -85,9 +85,9 @@ public class OnboardingManager implements SettingsState {
         allOptions.add(nothing);
 
         this.motivations = allOptions;
-        // Until isPremium reports onboarding finished, the stored motivation choices are cleared
+        // Until the onboarding is finished, the stored motivation choices are cleared
         // every time this object is built.
-        if (!isPremium()) {
+        if (!isOnboardingFinished()) {
             AppPreferences.write(AppPreferences.onboardingMotivations, "");
         }
     }
@@ -143,12 +143,12 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final Unit getEndDate() {
+    public final Unit getEnergyUnit() {
         return SettingsState.getPreferenceHandler().getEnergyUnit();
     }
 
     @Override
-    public final Unit getSecondaryUnit() {
+    public final Unit getWeightUnit() {
         return SettingsState.getPreferenceHandler().getWeightUnit();
     }
 
@@ -158,14 +158,14 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final ArrayList<Motivation> getHistory() {
+    public final ArrayList<Motivation> getMotivationOptions() {
         return this.motivations;
     }
 
     @Override
     public final LinkedHashSet<Motivation> getSelectedItems() {
         LinkedHashSet<Motivation> selectedItems = new LinkedHashSet<>();
-        String selectedItems2 = (String) AppPreferences.read(AppPreferences.onboardingMotivations);
+        String selectedItems2 = AppPreferences.read(AppPreferences.onboardingMotivations);
         // An empty preference yields an empty set; unparsable parts and unknown ids are reported
         // and skipped, so one bad id does not drop the others.
         if (!TextUtils.isEmpty(selectedItems2)) {
@@ -200,7 +200,7 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isWeightGoalSelected() {
         // True only when a selected goal is a DefaultGoalDescription named "weight"; a null set
         // counts as false.
         Collection<GoalDescription> items = this.draft.ratings;
@@ -216,8 +216,8 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final boolean isPremium() {
-        return (Boolean) AppPreferences.read(AppPreferences.isOnboardingFinished);
+    public final boolean isOnboardingFinished() {
+        return AppPreferences.read(AppPreferences.isOnboardingFinished);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final void setSecondaryUnit(Unit units) {
+    public final void setWeightUnit(Unit units) {
         SettingsState.getPreferenceHandler().setWeightUnit(units);
         // Choosing a weight unit also sets the matching volume unit; any other unit leaves the
         // volume unit as it was.
@@ -441,8 +441,8 @@ public class OnboardingManager implements SettingsState {
     }
 
     @Override
-    public final void setUnit(Unit startDate) {
-        SettingsState.getPreferenceHandler().setEnergyUnit(startDate);
+    public final void setEnergyUnit(Unit unit) {
+        SettingsState.getPreferenceHandler().setEnergyUnit(unit);
     }
 
     @Override

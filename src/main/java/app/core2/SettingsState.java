@@ -19,13 +19,13 @@ import model.Motivation;
 public interface SettingsState {
     float getScale();
 
-    boolean isEnabled();
+    boolean isWeightGoalSelected();
 
     /**
      * Whether the onboarding has been finished (the stored flag); until then the main screen
      * hands over to the onboarding.
      */
-    boolean isPremium();
+    boolean isOnboardingFinished();
 
     void setClickHandler(ClickHandler clickHandler);
 
@@ -51,7 +51,7 @@ public interface SettingsState {
 
     List<GoalDescription> getPeriods();
 
-    ArrayList<Motivation> getHistory();
+    ArrayList<Motivation> getMotivationOptions();
 
     void addSelectedItem(Motivation motivation);
 
@@ -60,18 +60,18 @@ public interface SettingsState {
     void removeSelectedItem(Motivation motivation);
 
     /** The energy unit (kcal or kJ) the calorie goal is entered in. */
-    Unit getEndDate();
+    Unit getEnergyUnit();
 
     Map<GoalDescription, ThemeColors> getPeriodStats();
 
     /** The weight unit. */
-    Unit getSecondaryUnit();
+    Unit getWeightUnit();
 
     /** Sets the energy unit. */
-    void setUnit(Unit unit);
+    void setEnergyUnit(Unit unit);
 
     /** Sets the weight unit, and the volume unit that goes with it. */
-    void setSecondaryUnit(Unit unit);
+    void setWeightUnit(Unit unit);
 
     List<GoalDescription> getPeriodList();
 

@@ -22,7 +22,7 @@ import app.callbacks2.CallbackDispatcher;
 
 import app.compat.ControllerCallback;
 
-import com.google.android.gms.internal.measurement.i7_2;
+import com.google.android.gms.internal.measurement.ObjectHolder;
 import com.google.android.material.card.MaterialCardView;
 
 import app.listeners.ResultDispatcher3;
@@ -309,7 +309,7 @@ public class JournalFragment extends TopBarFragment
 
         // The cast holds because cardSection.binding was set to the SettingsPanelBinding a few
         // lines above.
-        FastingCardBinding fastingTop = ((SettingsPanelBinding) cardSection.binding).widgetFastingCard;
+        FastingCardBinding fastingTop = cardSection.binding.widgetFastingCard;
         fastingTopSection.binding = fastingTop;
         // Texts and button are made invisible before the banner is hidden, so nothing from an
         // earlier state shows when it is revealed.
@@ -317,7 +317,7 @@ public class JournalFragment extends TopBarFragment
         fastingTop.textDescription.setVisibility(View.INVISIBLE);
         fastingTop.textButton.setVisibility(View.INVISIBLE);
         fastingTopSection.hide();
-        FastingCardBinding fastingBottom = ((SettingsPanelBinding) cardSection.binding).statsFastingCard;
+        FastingCardBinding fastingBottom = cardSection.binding.statsFastingCard;
         fastingBottomSection.binding = fastingBottom;
         fastingBottom.textTitle.setVisibility(View.INVISIBLE);
         fastingBottom.textDescription.setVisibility(View.INVISIBLE);
@@ -346,7 +346,7 @@ public class JournalFragment extends TopBarFragment
         // The red dot's background is repainted with the card colour on the next line. That
         // background must be a GradientDrawable, or the cast throws ClassCastException.
         expirationRoot.setCardBackgroundColor(cardColor);
-        ((GradientDrawable) ((RelativeLayout) expirationCard.content.q).getBackground()).setColor(cardColor);
+        ((GradientDrawable) ((RelativeLayout) expirationCard.content.held).getBackground()).setColor(cardColor);
         closeButton.setBackgroundCircleColor(darkTheme ? R.color.paper_gray : R.color.light_gray);
         expirationCard.title.setVisibility(View.INVISIBLE);
         expirationCard.subtitle.setVisibility(View.INVISIBLE);
@@ -355,7 +355,7 @@ public class JournalFragment extends TopBarFragment
         expirationRoot.setOnClickListener(new ActivityClickListener3(4, expirationSection));
         expirationSection.hide();
 
-        StatisticsCardBinding caloriesCard = ((SettingsPanelBinding) cardSection.binding).serviceMoodStatsView;
+        StatisticsCardBinding caloriesCard = cardSection.binding.serviceMoodStatsView;
         caloriesSection.binding = caloriesCard;
         // The large form, divider and top row start GONE, not INVISIBLE, so the collapsed card
         // takes no space for them.
@@ -442,9 +442,9 @@ public class JournalFragment extends TopBarFragment
         showTodaySection.binding = showTodayBinding;
         ThemeColors colors = ThemeColors.current();
         showTodayButton.setCardBackgroundColor(showTodaySection.getContext().getColor(colors.accentColorRes));
-        showTodayButton.setOnClickListener(new com.google.android.material.datepicker.r_2(6, showTodaySection));
+        showTodayButton.setOnClickListener(new com.google.android.material.datepicker.BackupLogOutClickListeners(6, showTodaySection));
         View showTodayLayout = showTodayBinding.layout;
-        showTodayLayout.setOnClickListener(new com.google.android.material.datepicker.s_2(5, showTodaySection));
+        showTodayLayout.setOnClickListener(new com.google.android.material.datepicker.BackupRestoreClickListeners(5, showTodaySection));
         showTodayLayout.setVisibility(View.GONE);
         showTodaySection.hide();
 
@@ -888,7 +888,7 @@ public class JournalFragment extends TopBarFragment
                                                                                                                                                                                                                         // The red dot must be a RelativeLayout, both for
                                                                                                                                                                                                                         // this cast and for the cast back in setUpViews that
                                                                                                                                                                                                                         // recolours its background.
-                                                                                                                                                                                                                        i7_2 dot = new i7_2((RelativeLayout) redDot);
+                                                                                                                                                                                                                        ObjectHolder dot = new ObjectHolder((RelativeLayout) redDot);
 
                                                                                                                                                                                                                         id = R.id.text_description;
                                                                                                                                                                                                                         TextView textExpirationDesc = UtilsHelper.findViewByIdRecursive(expirationBanner, R.id.text_description);

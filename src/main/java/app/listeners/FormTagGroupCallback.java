@@ -82,7 +82,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
     public void onValueChange(NumberPicker picker, int oldValue, int i) {
         PickerBinder pickerView = (PickerBinder) this.app;
         Named value = pickerView.getSelectedItem();
-        // A null selection never reaches the listener; only p_2.b runs.
+        // A null selection never reaches the listener; only ErrorLogger.log runs.
         if (value != null) {
             pickerView.listener.onItemSelected(value);
         } else {
@@ -109,7 +109,7 @@ public final class FormTagGroupCallback implements ActionCallback, MenuItemView.
             AppPreferences.write(prefKey, Boolean.TRUE);
         } else {
             backupSettingsView.disableAutoBackup();
-            Boolean value = (Boolean) AppPreferences.read(AppPreferences.backupReminderDontShowAgainValueBeforeAutomaticBackup);
+            Boolean value = AppPreferences.read(AppPreferences.backupReminderDontShowAgainValueBeforeAutomaticBackup);
             // Throws NullPointerException if no value was saved, leaving the reminder preference
             // unchanged.
             value.getClass();

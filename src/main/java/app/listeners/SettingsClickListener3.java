@@ -50,7 +50,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 int i = DebugDialogsAndToastsActivity.INITIAL_VALUE;
                 debugDialogsAndToastsActivity.getClass();
                 // Debug-only preview. The numbers are fixed samples, not real backup data.
-                DialogFactory.buildReplaceBackupDialog(debugDialogsAndToastsActivity, 250, 150, new androidx.datastore.preferences.protobuf.e_2()).show();
+                DialogFactory.buildReplaceBackupDialog(debugDialogsAndToastsActivity, 250, 150, new androidx.datastore.preferences.protobuf.StatelessCallbacks()).show();
                 return;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 // A null unit list gives an empty dialog with nothing preselected.
                 if (list != null) {
                     for (Unit unit : list) {
-                        CharSequence e = com.google.android.gms.internal.play_billing.l0_2.e(measureUnitActivity, unit);
+                        CharSequence e = com.google.android.gms.internal.play_billing.UnitLabels.nameWithAbbreviation(measureUnitActivity, unit);
                         if (e != null) {
                             arrayList.add(e);
                         }
@@ -143,7 +143,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 ((FormAdapter.MealTimeHeaderHolder) target).listener.onHeaderClick();
                 return;
             case 8:
-                ((com.google.gson.internal.c_2) target).c();
+                ((com.google.gson.internal.BackDialogAndTipCallbacks) target).runAction();
                 return;
             case 9: {
                 ListBinder listBinder = (ListBinder) target;

@@ -12,10 +12,10 @@ import java.util.List;
 import net.dordaren.R;
 
 public enum AppThemeMode {
-	LIGHT(0, new com.google.gson.internal.d_2(), R.string.light),
+	LIGHT(0, new com.google.gson.internal.WeightHistoryPainLevelLightThemeConstants(), R.string.light),
 	DARK(1, new WorkSpecConverter(), R.string.dark),
-	SYSTEM_DEFAULT(2, new com.google.gson.internal.e_2(), R.string.system_default),
-	BATTERY_SAVER(3, new com.google.gson.internal.f_2(), R.string.set_by_battery_saver),
+	SYSTEM_DEFAULT(2, new com.google.gson.internal.CaloriesOverviewCarbDaySystemThemeConstants(), R.string.system_default),
+	BATTERY_SAVER(3, new com.google.gson.internal.CaloriesDailyHungerBatteryThemeConstants(), R.string.set_by_battery_saver),
 	SCHEDULED(4, new NightTimeChecker(), R.string.color_mode_scheduled);
 
 	public final int id;
@@ -54,7 +54,7 @@ public enum AppThemeMode {
 	}
 
 	public static AppThemeMode getCurrent() {
-		return fromId(((Integer) AppPreferences.read(AppPreferences.colorMode)).intValue());
+		return fromId(AppPreferences.read(AppPreferences.colorMode).intValue());
 	}
 
 	public interface LabelProvider {

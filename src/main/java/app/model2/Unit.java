@@ -10,7 +10,7 @@ import app.callbacks2.StoreItemDescriptor;
 
 import charts.ChartFactory;
 
-import com.google.android.gms.internal.measurement.h8_2;
+import com.google.android.gms.internal.measurement.CoffeeDrinksCaloriesHourConstants;
 
 import app.compat.ToStringHelper;
 
@@ -36,7 +36,7 @@ public enum Unit implements Named {
 	 */
 	KILO_CALORIES(1, R.string.unit_kcal, R.string.kilocalories, 1.0f, new ToStringHelper()),
 	KILO_JOULE(2, R.string.unit_kj, R.string.kilojoules, 0.239006f, new ToStringHelper()),
-	POUNDS(3, R.string.unit_lbs, R.string.unit_pounds, 0.453592f, new com.google.gson.internal.p_2()),
+	POUNDS(3, R.string.unit_lbs, R.string.unit_pounds, 0.453592f, new com.google.gson.internal.SymptomsTrendingTagsPoundsConstants()),
 	KILOGRAM(4, R.string.unit_kg, R.string.unit_kilograms, 1.0f, new DrawableFactory()),
 	/**
 	 * US and UK ounces share their short name; their long names and factors tell them apart.
@@ -51,11 +51,11 @@ public enum Unit implements Named {
 	 */
 	MILLILITER_OR_LITER(9, R.string.unit_ml, R.string.unit_milliliters, 1.0f, new ChartFactory(5)),
 	CUP(10, R.string.unit_cups, R.string.unit_cups, 1.0f, new MultiAdapter(5)),
-	HOUR(11, R.string.unit_hr, R.string.unit_hours, 1.0f, new h8_2(5)),
-	STONES(12, R.string.unit_st, R.string.unit_stones, 6.350288f, new com.google.gson.internal.m_2(4)),
-	GRAM(13, R.string.unit_gr, R.string.unit_grams, 1.0f, new com.google.gson.internal.n_2(6)),
+	HOUR(11, R.string.unit_hr, R.string.unit_hours, 1.0f, new CoffeeDrinksCaloriesHourConstants(5)),
+	STONES(12, R.string.unit_st, R.string.unit_stones, 6.350288f, new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(4)),
+	GRAM(13, R.string.unit_gr, R.string.unit_grams, 1.0f, new com.google.gson.internal.SingleParamEventLogger(6)),
 	@SuppressLint("DefaultLocale") HOURS_COLON_MINUTES(14, R.string.unit_min, R.string.unit_minutes, 1.0f,
-		new com.google.gson.internal.o_2(5));
+		new com.google.gson.internal.FoodAllergiesTagListHoursConstants(5));
 
 	public final int id;
 	public final int abbrevRes;

@@ -68,13 +68,13 @@ public class EntityActionsSheet extends ActionListSheet<GoalState, EntityActions
             arrayList.add(new ActionListSheet.ActionItem(lockedItem, new LockedEditAction(this)));
         } else {
             SheetItem sheetItem2 = SheetItem.PredefinedItems.edit;
-            arrayList.add(new ActionListSheet.ActionItem(sheetItem2, new com.google.gson.internal.k_2(5, this)));
+            arrayList.add(new ActionListSheet.ActionItem(sheetItem2, new com.google.gson.internal.TagGroupPhotoAndColorCallbacks(5, this)));
         }
         // Active entities offer archive and inactive ones offer restore, so exactly one of the two
         // rows appears.
         if (((GoalState) this.viewModel).entity.isActive()) {
             SheetItem sheetItem3 = SheetItem.PredefinedItems.archive;
-            arrayList.add(new ActionListSheet.ActionItem(sheetItem3, new com.google.gson.internal.l_2(6, this)));
+            arrayList.add(new ActionListSheet.ActionItem(sheetItem3, new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(6, this)));
         } else {
             SheetItem sheetItem4 = SheetItem.PredefinedItems.restore;
             arrayList.add(new ActionListSheet.ActionItem(sheetItem4, new app.callbacks.MultiActionHandler(9, this)));

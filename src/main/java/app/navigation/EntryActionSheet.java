@@ -53,7 +53,7 @@ public class EntryActionSheet extends ActionListSheet<DayEntryState, EntryAction
         editItem.enabled = false;
         editItem.locked = false;
         editItem.textColorRes = 0;
-        items[0] = new ActionItem(editItem, new com.google.gson.internal.g_2(5, this));
+        items[0] = new ActionItem(editItem, new com.google.gson.internal.DebugBackAndListCallbacks(5, this));
 
         SheetItem duplicateItem = new SheetItem<>(0);
         duplicateItem.value = null;
@@ -67,7 +67,7 @@ public class EntryActionSheet extends ActionListSheet<DayEntryState, EntryAction
         duplicateItem.enabled = false;
         duplicateItem.locked = false;
         duplicateItem.textColorRes = 0;
-        items[1] = new ActionItem(duplicateItem, new com.google.gson.internal.h_2(6, this));
+        items[1] = new ActionItem(duplicateItem, new com.google.gson.internal.ClickAndFlowResultCallbacks(6, this));
 
         // This is the shared predefined item, not a new one, so changing its fields here would
         // change it for every other user.

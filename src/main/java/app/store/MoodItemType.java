@@ -23,8 +23,8 @@ import fasting.ConfigValueReader;
 
 import backup.BackupMenuItem;
 
-import com.google.android.gms.internal.measurement.h8_2;
-import com.google.android.gms.internal.measurement.j6_2;
+import com.google.android.gms.internal.measurement.CoffeeDrinksCaloriesHourConstants;
+import com.google.android.gms.internal.measurement.IAteAtDescription;
 
 import format.ObjectToStringFormatter;
 
@@ -57,11 +57,11 @@ public enum MoodItemType {
   EXERCISES(12, new MultiAdapter(2), PredefinedTagGroup.EXERCISES, 0),
   EXERCISE_BODY_PARTS(13, new StatsOptionCallback(4), PredefinedTagGroup.EXERCISE_BODY_PARTS, 0),
   COFFEE_CUPS(14, new WorkSpecConverter(), AiMealType.COFFEE_CUPS, 0),
-  COFFEE_DRINKS(15, new h8_2(2), PredefinedTagGroup.COFFEE_DRINKS, 0),
-  PRICE_LEVEL(16, new com.google.gson.internal.m_2(2), AiDish.PRICE_LEVEL, 0),
-  PRICE(17, new com.google.gson.internal.n_2(4), AiMealType.PRICE, 0),
-  FOOD_ALLERGIES(18, new com.google.gson.internal.o_2(3), PredefinedTagGroup.FOOD_ALLERGIES, 0),
-  SYMPTOMS(19, new com.google.gson.internal.p_2(), PredefinedTagGroup.SYMPTOMS, 0),
+  COFFEE_DRINKS(15, new CoffeeDrinksCaloriesHourConstants(2), PredefinedTagGroup.COFFEE_DRINKS, 0),
+  PRICE_LEVEL(16, new com.google.gson.internal.PriceLevelMacronutrientsStonesConstants(2), AiDish.PRICE_LEVEL, 0),
+  PRICE(17, new com.google.gson.internal.SingleParamEventLogger(4), AiMealType.PRICE, 0),
+  FOOD_ALLERGIES(18, new com.google.gson.internal.FoodAllergiesTagListHoursConstants(3), PredefinedTagGroup.FOOD_ALLERGIES, 0),
+  SYMPTOMS(19, new com.google.gson.internal.SymptomsTrendingTagsPoundsConstants(), PredefinedTagGroup.SYMPTOMS, 0),
   FAST_FOOD(20, new DrawableFactory(), PredefinedTagGroup.FAST_FOOD, 0),
   SUGAR_RUSH(21, new StoreItemDescriptor(), PredefinedTagGroup.SUGAR_RUSH, 0),
   SALTY_SNACKS(22, new StoreItemConfig(), PredefinedTagGroup.SALTY_SNACKS, 0),
@@ -73,8 +73,8 @@ public enum MoodItemType {
   MY_DAY_WAS(28, new BackupMenuItem(3), WritingPrompt.MY_DAY_WAS, 0),
   BEST_THING_TODAY(29, new MiscCallbacks(3), WritingPrompt.BEST_THING_TODAY, 0),
   I_AM_GRATEFUL_FOR(30, new GratefulForItem(2), WritingPrompt.I_AM_GRATEFUL_FOR, 0),
-  I_ATE_AT(31, new j6_2(3), WritingPrompt.I_ATE_AT, 0),
-  NOTES(32, new androidx.datastore.preferences.protobuf.e_2(), WritingPrompt.NOTES, 0),
+  I_ATE_AT(31, new IAteAtDescription(3), WritingPrompt.I_ATE_AT, 0),
+  NOTES(32, new androidx.datastore.preferences.protobuf.StatelessCallbacks(), WritingPrompt.NOTES, 0),
   REASON_TO_EAT(33, new LessSweetsItem(), PredefinedTagGroup.REASON_TO_EAT, 0),
   SUPPLEMENTS(34, new MultiCallbackHelper(4), PredefinedTagGroup.SUPPLEMENTS, 0),
   MEDICINE(35, new MultiCallbackHelper(4), PredefinedTagGroup.MEDICINE, 0),
@@ -84,10 +84,10 @@ public enum MoodItemType {
   CARBS(39, new MultiCallbackHelper(4), AiMealType.CARBS, 0),
   PROTEIN(40, new MultiCallbackHelper(4), AiMealType.PROTEIN, 0),
   FAT(37, new MultiCallbackHelper(4), AiMealType.FAT, 0),
-  BLOOD_FLOW(41, new androidx.recyclerview.widget.d_2(), AiMealType.BLOOD_FLOW, 0),
-  PAIN_LEVEL(42, new com.google.gson.internal.d_2(), AiMealType.PAIN_LEVEL, 0),
-  CARB_DAY(43, new com.google.gson.internal.e_2(), AiDish.CARB_DAY, 0),
-  HUNGER(44, new com.google.gson.internal.f_2(), AiDish.HUNGER, 0),
+  BLOOD_FLOW(41, new androidx.recyclerview.widget.BloodFlowItem(), AiMealType.BLOOD_FLOW, 0),
+  PAIN_LEVEL(42, new com.google.gson.internal.WeightHistoryPainLevelLightThemeConstants(), AiMealType.PAIN_LEVEL, 0),
+  CARB_DAY(43, new com.google.gson.internal.CaloriesOverviewCarbDaySystemThemeConstants(), AiDish.CARB_DAY, 0),
+  HUNGER(44, new com.google.gson.internal.CaloriesDailyHungerBatteryThemeConstants(), AiDish.HUNGER, 0),
   TASTINESS(45, new NightTimeChecker(), AiDish.TASTINESS, 0);
 
   /**

@@ -75,7 +75,7 @@ public final class CardActionHandler implements Refreshable, ActionCallback, Uni
                 EditFormEntityActivity activity = (EditFormEntityActivity) target;
                 // The screen's archive hook runs first, as the colour and name hooks do.
                 activity.onEntityReady();
-                activity.setEntity(((FormEntity) activity.entity).withState(2));
+                activity.setEntity(activity.entity.withState(2));
                 return;
             }
             case 3:
@@ -114,7 +114,7 @@ public final class CardActionHandler implements Refreshable, ActionCallback, Uni
     public Marker create() {
         DayEntryCardSection section = (DayEntryCardSection) target;
         View view = LayoutInflater.from(section.getContext())
-                .inflate(R.layout.layout_journal_group, ((SettingsPanelBinding) section.binding).ungroupedGroup, false);
+                .inflate(R.layout.layout_journal_group, section.binding.ungroupedGroup, false);
         // id always holds the view being looked up, so the exception names the first one missing.
         int id = R.id.content;
         LinearLayout content = ViewBindings.findChildViewById(view, id);

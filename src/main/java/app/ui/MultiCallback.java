@@ -55,7 +55,7 @@ public final class MultiCallback implements SelectorView.OnObjectSelectedListene
     public void onObjectSelected(Named named) {
         CalorieGoalOnboardingStep.CalorieGoalFragment calorieGoalFragment = (CalorieGoalOnboardingStep.CalorieGoalFragment) this.owner;
         Unit unit = (Unit) named;
-        calorieGoalFragment.settings.setUnit(unit);
+        calorieGoalFragment.settings.setEnergyUnit(unit);
         calorieGoalFragment.bindValues();
         SettingsState settingsState = calorieGoalFragment.settings;
         // The unit is set and bound first. The rounded scale is then multiplied by the new unit's
@@ -79,7 +79,7 @@ public final class MultiCallback implements SelectorView.OnObjectSelectedListene
         BasePresenter sectionBase = new SectionBinder();
 
         // The view is not attached to the container here.
-        View i = LayoutInflater.from(photoSection.getContext()).inflate(R.layout.layout_journal_photo, ((EmptyRelativeBinding) photoSection.binding).container, false);
+        View i = LayoutInflater.from(photoSection.getContext()).inflate(R.layout.layout_journal_photo, photoSection.binding.container, false);
 
         int id = R.id.background;
         View view = UtilsHelper.findViewByIdRecursive(i, id);

@@ -90,9 +90,9 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
 
     @Override
     public void onValueChanged(int i) {
-        SettingsState goal = ((CalorieGoalOnboardingStep.CalorieGoalFragment) target).settings;
+        SettingsState settings = ((CalorieGoalOnboardingStep.CalorieGoalFragment) target).settings;
         // The picked index is scaled by the factor, e.g. factor 2 and index 5 store 10.
-        goal.setScaleValue(goal.getEndDate().factor * i);
+        settings.setScaleValue(settings.getEnergyUnit().factor * i);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class ObjectCallback implements ValuePickerPresenter.ValueChangedLi
 
         // attachToRoot is false: the container supplies layout params, but the view is not added
         // to it here.
-        View i = LayoutInflater.from(photoSectionItem.getContext()).inflate(R.layout.layout_journal_note, ((EmptyRelativeBinding) photoSectionItem.binding).container, false);
+        View i = LayoutInflater.from(photoSectionItem.getContext()).inflate(R.layout.layout_journal_note, photoSectionItem.binding.container, false);
 
         int id = R.id.text_name;
         TextView textName = (TextView) UtilsHelper.findViewByIdRecursive(i, id);

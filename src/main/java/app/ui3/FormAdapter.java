@@ -212,7 +212,7 @@ import app.util2.ViewUtils;
 import androidx.viewbinding.ViewBindings;
 
 public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public com.google.gson.internal.c_2 scaleBarListener;
+    public com.google.gson.internal.BackDialogAndTipCallbacks scaleBarListener;
     public RecyclerView recyclerView;
     public String highlightedUniqueId;
     public final TextScalePresenter.TextScaleView aiListener;
@@ -297,7 +297,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View view,
             FormEntity entity,
             Handler handler,
-            com.google.gson.internal.c_2 scaleBarListener,
+            com.google.gson.internal.BackDialogAndTipCallbacks scaleBarListener,
             RecyclerView recyclerView) {
         // Posts reports of the view's bounds to the given handler so they run after the view has
         // been laid out.
@@ -397,7 +397,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // which the catch below absorbs.
                 recyclerView.offsetDescendantRectToMyCoords(view, rect);
                 Size size = new Size(view.getWidth(), view.getHeight());
-                ((com.google.gson.internal.c_2) reporter).b(entity, rect, size);
+                ((com.google.gson.internal.BackDialogAndTipCallbacks) reporter).onScaleBarLaidOut(entity, rect, size);
                 return;
             }
         } catch (IllegalArgumentException e) {
@@ -540,7 +540,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ArrayList goalBindings = itemToBind.goalBindings;
             boolean isPremium = this.isPremium;
             boolean showPredefined = this.showPredefined;
-            com.google.gson.internal.c_2 scaleBarListener = this.scaleBarListener;
+            com.google.gson.internal.BackDialogAndTipCallbacks scaleBarListener = this.scaleBarListener;
             RecyclerView recyclerView = this.recyclerView;
             // Goal rows and pending posts from an earlier bind are cleared first, because
             // bindGoalRows appends rows to the container instead of replacing them.
@@ -605,7 +605,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ArrayList goalBindings = itemToBind.goalBindings;
             boolean isPremium = this.isPremium;
             boolean showPredefined = this.showPredefined;
-            com.google.gson.internal.c_2 scaleBarListener = this.scaleBarListener;
+            com.google.gson.internal.BackDialogAndTipCallbacks scaleBarListener = this.scaleBarListener;
             RecyclerView recyclerView = this.recyclerView;
             ViewHolderPool viewPool = viewHolder1.viewPool;
             PinProtectedActivity holderListener = viewHolder1.listener;
@@ -771,7 +771,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             NumberScale numberScale = (NumberScale) item1.entity;
             NumberScaleValue numberScaleValue = (NumberScaleValue) item1.value;
             boolean isPremium = this.isPremium;
-            com.google.gson.internal.c_2 scaleBarListener = this.scaleBarListener;
+            com.google.gson.internal.BackDialogAndTipCallbacks scaleBarListener = this.scaleBarListener;
             RecyclerView recyclerView = this.recyclerView;
             // There is no recycle call for number scales. Their pending posts are cleared in
             // onViewRecycled.
@@ -1203,7 +1203,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ingredients.hide();
                 }
 
-                ((AiDetailsBinding) details.binding).overlay.setVisibility(detailsState.highlighted ? View.VISIBLE : View.GONE);
+                details.binding.overlay.setVisibility(detailsState.highlighted ? View.VISIBLE : View.GONE);
                 // extraMargin is 32 dp, set in onCreateViewHolder. Without withMargin, both
                 // description and ingredients get 0.
                 ViewUtils.setMargin(((AiDetailsBinding) details.binding).description.root, withMargin ? details.extraMargin : 0);
@@ -1220,7 +1220,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Float progress = photoState.rating;
             // Both a null photo and Photo.EMPTY count as no photo.
             boolean hasPhoto = photo != null && !PhotoState.EMPTY.equals(photo);
-            PhotoWithPlaceholdersBinding photoBinding = (PhotoWithPlaceholdersBinding) photoController.binding;
+            PhotoWithPlaceholdersBinding photoBinding = photoController.binding;
             if (hasPhoto) {
                 photoBinding.empty.setVisibility(View.GONE);
                 photoBinding.photo.setVisibility(View.VISIBLE);
@@ -1411,7 +1411,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             EditFormLinkViewHolder editFormViewHolder = new EditFormLinkViewHolder(linkRoot);
             // The link has no bind step, so its text and click handler are set once here.
             editButton.setText(R.string.edit_form);
-            editButton.setOnClickListener(new com.google.android.material.datepicker.t_2(6, listener));
+            editButton.setOnClickListener(new com.google.android.material.datepicker.WeightDateClickListeners(6, listener));
             return editFormViewHolder;
 
         } else if (8 == viewType) {
@@ -2314,8 +2314,8 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(DayHeader header) {
-            ((DayHeaderChipBinding) binding.chip).text.setText(DateFormats.formatDayWithWeekday(context, header.date));
-            ((DayHeaderChipBinding) binding.chip).root.setOnClickListener(new ScreenNavigationClickListener(5, this));
+            binding.chip.text.setText(DateFormats.formatDayWithWeekday(context, header.date));
+            binding.chip.root.setOnClickListener(new ScreenNavigationClickListener(5, this));
         }
     }
 
@@ -2341,15 +2341,15 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Only a MealTime or DailySummaryMarker.INSTANCE sets text and icon. Any other value
             // leaves the chip as the reused view had it, though the click handler is always reset.
             if (headerObject instanceof DateTimeValue) {
-                ((MealHeaderChipBinding) binding.chip).text.setText(((DateTimeValue) headerObject).getName(context));
+                binding.chip.text.setText(((DateTimeValue) headerObject).getName(context));
                 ((MealHeaderChipBinding) binding.chip).icon.setImageDrawable(
                         DrawableLoader.getDrawable(((DateTimeValue) header.mealTime).getIconRes(), context));
             } else if (SharedLock.LOCK.equals(headerObject)) {
                 ((MealHeaderChipBinding) binding.chip).text.setText(R.string.daily_summary);
-                ((MealHeaderChipBinding) binding.chip).icon.setImageDrawable(DrawableLoader.getDrawable(R.drawable.ic_64_sunset, context));
+                binding.chip.icon.setImageDrawable(DrawableLoader.getDrawable(R.drawable.ic_64_sunset, context));
             }
 
-            ((MealHeaderChipBinding) binding.chip).root.setOnClickListener(new SettingsClickListener3(7, this));
+            binding.chip.root.setOnClickListener(new SettingsClickListener3(7, this));
         }
     }
 

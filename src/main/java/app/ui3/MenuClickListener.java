@@ -78,11 +78,11 @@ public final class MenuClickListener implements View.OnClickListener {
             name,
             hint,
             20,
-            new com.google.gson.internal.c_2(10, new ResultCallback(activity,
+            new com.google.gson.internal.BackDialogAndTipCallbacks(10, new ResultCallback(activity,
                 0))).show();
         return;
       } else {
-        // Unknown entity types still get the scale name dialog after p_2.b is called, so a click
+        // Unknown entity types still get the scale name dialog after ErrorLogger.log is called, so a click
         // never goes unanswered.
         com.google.gson.internal.ErrorLogger.log("Non-existing entity type!");
         DialogFactory.buildScaleNameDialog(activity,

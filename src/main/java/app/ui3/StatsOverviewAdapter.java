@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.auth.q3_2;
+import com.google.android.gms.internal.auth.DecimalRounding;
 
 import app.analytics.ErrorReporter;
 import app.binding.StatsCardBinding;
@@ -679,7 +679,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 MealAverageProvider.MealAverageData mealAverageData = props.averages;
                 if (textScale2 != null) {
                     presenter.show();
-                    ((TextScaleChartBinding) presenter.binding).chart.setData(ChartFactory.createTextScaleDistributionData(presenter.getContext(), props.distribution, textScale2));
+                    presenter.binding.chart.setData(ChartFactory.createTextScaleDistributionData(presenter.getContext(), props.distribution, textScale2));
                     ((TextScaleChartBinding) presenter.binding).title.setVisibility(View.VISIBLE);
                     TextView title = ((TextScaleChartBinding) presenter.binding).title;
                     ThemeColors scaleColor = textScale2.getColor();
@@ -748,7 +748,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
                 MealAverageProvider.MealAverageData mealAverageData = position.color;
                 if (scale1 != null) {
                     holder.show();
-                    ((ChartItemBinding) holder.binding).chartView.setData(ChartFactory.createScaleChartData(position.range, holder.getContext()));
+                    holder.binding.chartView.setData(ChartFactory.createScaleChartData(position.range, holder.getContext()));
                     ((ChartItemBinding) holder.binding).label.setVisibility(View.VISIBLE);
                     TextView label = ((ChartItemBinding) holder.binding).label;
                     ThemeColors scaleColor = scale1.getColor();
@@ -774,7 +774,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             String sumText;
             // Only a non-negative sum is formatted. A negative sum leaves sumText null.
             if (sum >= 0.0F) {
-                sumText = scale.toDisplayStringWithUnit(q3_2.e(1, sum), context, LocaleUtils.getLocale());
+                sumText = scale.toDisplayStringWithUnit(DecimalRounding.round(1, sum), context, LocaleUtils.getLocale());
             } else {
                 com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;
@@ -815,7 +815,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             view.setPrimaryButtonClickListener(new CaloriesCallback(this, calorieOverviewRequest));
 
             // Any unit other than KILO_CALORIES gives the kilojoules title.
-            Unit unit = this.settings.getTemperatureUnit();
+            Unit unit = this.settings.getEnergyUnit();
             view.setTitle(Unit.KILO_CALORIES.equals(unit) ? R.string.number_scale_calories : R.string.kilojoules);
             NumberScale scale2 = calorieOverviewRequest.scale;
             view.setUnit(scale2.getUnitName(chartView.getContext()));
@@ -860,7 +860,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             float goalCalories = chartData.goalCalories;
             String sumText;
             if (goalCalories >= 0.0F) {
-                sumText = scale2.toDisplayStringWithUnit(q3_2.e(1, goalCalories), context, LocaleUtils.getLocale());
+                sumText = scale2.toDisplayStringWithUnit(DecimalRounding.round(1, goalCalories), context, LocaleUtils.getLocale());
             } else {
                 com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;
@@ -948,7 +948,7 @@ public final class StatsOverviewAdapter extends BaseItemAdapter {
             float targetCalories = data.targetCalories;
             String sumText;
             if (targetCalories >= 0.0F) {
-                sumText = scale.toDisplayStringWithUnit(q3_2.e(1, targetCalories), context, LocaleUtils.getLocale());
+                sumText = scale.toDisplayStringWithUnit(DecimalRounding.round(1, targetCalories), context, LocaleUtils.getLocale());
             } else {
                 com.google.gson.internal.ErrorLogger.log("Value is out of scope. Should not happen!");
                 sumText = null;

@@ -63,7 +63,7 @@ public final class EntityActionHandler {
     public static void archiveGoals(EntityActionHandler handler, Set set, Refreshable callback) {
         handler.getClass();
         if (!set.isEmpty()) {
-            com.google.gson.internal.n_2.a("source", "by_entity", "goal_archived");
+            com.google.gson.internal.SingleParamEventLogger.log("source", "by_entity", "goal_archived");
             GoalsService goalsService = handler.goalService;
             ArrayList<Goal> goals = new ArrayList<Goal>();
             Iterator iterator = set.iterator();
@@ -88,7 +88,7 @@ public final class EntityActionHandler {
     public static void deleteGoals(EntityActionHandler handler, Set set, Refreshable callback) {
         handler.getClass();
         if (!set.isEmpty()) {
-            com.google.gson.internal.n_2.a("source", "by_entity", "goal_deleted");
+            com.google.gson.internal.SingleParamEventLogger.log("source", "by_entity", "goal_deleted");
             handler.goalService.deleteGoals(new ArrayList<Goal>(set), callback);
         } else {
             callback.refresh();
@@ -121,7 +121,7 @@ public final class EntityActionHandler {
             });
         } else {
             List emptyList = Collections.EMPTY_LIST;
-            com.google.gson.internal.c_2 cVar = new com.google.gson.internal.c_2(7, callback);
+            com.google.gson.internal.BackDialogAndTipCallbacks cVar = new com.google.gson.internal.BackDialogAndTipCallbacks(7, callback);
             DialogFactory.buildArchiveDialog(activity, entity, emptyList, cVar).show();
         }
     }
@@ -150,14 +150,14 @@ public final class EntityActionHandler {
             });
         } else {
             List emptyList = Collections.EMPTY_LIST;
-            com.google.gson.internal.c_2 firstListener2 = new com.google.gson.internal.c_2(7, firstCallback);
-            com.google.gson.internal.c_2 secondCallback3 = new com.google.gson.internal.c_2(7, secondCallback);
+            com.google.gson.internal.BackDialogAndTipCallbacks firstListener2 = new com.google.gson.internal.BackDialogAndTipCallbacks(7, firstCallback);
+            com.google.gson.internal.BackDialogAndTipCallbacks secondCallback3 = new com.google.gson.internal.BackDialogAndTipCallbacks(7, secondCallback);
             DialogFactory.buildDeleteDialog(activity, entity, emptyList, firstListener2, secondCallback3).show();
         }
     }
 
     /**
-     * The launcher can be null. The intent is then dropped and the message goes to p_2.b instead
+     * The launcher can be null. The intent is then dropped and the message goes to ErrorLogger.log instead
      * of throwing.
      */
     public final void launchIntent(Intent intent) {

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-import com.google.android.gms.internal.measurement.da_2;
+import com.google.android.gms.internal.measurement.LocaleContexts;
 import com.google.gson.internal.TextJoiner;
 import com.google.gson.internal.ErrorLogger;
 
@@ -65,9 +65,9 @@ public final class LocaleUtils {
   public static Locale getLocale() {
     // Cached until resetLocale clears it.
     if(LocaleUtils.cachedLocale == null) {
-      String language = (String)AppPreferences.read(AppPreferences.preselectedLang);
+      String language = AppPreferences.read(AppPreferences.preselectedLang);
       if(language != null) {
-        String country = (String)AppPreferences.read(AppPreferences.preselectedLangCountry);
+        String country = AppPreferences.read(AppPreferences.preselectedLangCountry);
         if(country != null) {
           LocaleUtils.cachedLocale = new Locale(language, country);
         }
@@ -108,7 +108,7 @@ public final class LocaleUtils {
   }
 
   public static String getLanguageCode() {
-    String language = (String)AppPreferences.read(AppPreferences.preselectedLang);
+    String language = AppPreferences.read(AppPreferences.preselectedLang);
     if(language == null) {
       language = Locale.getDefault().getLanguage();
       // An empty system language becomes "en".
@@ -164,8 +164,8 @@ public final class LocaleUtils {
   }
 
   public static String getLanguageTag() {
-    String language = (String)AppPreferences.read(AppPreferences.preselectedLang);
-    String country = (String)AppPreferences.read(AppPreferences.preselectedLangCountry);
+    String language = AppPreferences.read(AppPreferences.preselectedLang);
+    String country = AppPreferences.read(AppPreferences.preselectedLangCountry);
     if(language == null) {
       Locale locale = Locale.getDefault();
       String defaultLanguage = locale.getLanguage();
@@ -260,7 +260,7 @@ public final class LocaleUtils {
   public static Context wrapContext(Context context) {
     // Without a stored language choice, the context is returned unchanged and follows the system.
     if(AppPreferences.read(AppPreferences.preselectedLang) != null) {
-      Context localized = da_2.e(context, LocaleUtils.getLocale());
+      Context localized = LocaleContexts.withLocale(context, LocaleUtils.getLocale());
       return localized;
     }
     return context;

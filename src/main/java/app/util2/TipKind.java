@@ -14,8 +14,8 @@ import app.listeners.DebugMenuClickListener2;
 import app.listeners.OnClickDispatcher;
 import app.model2.Emoji;
 
-import com.google.android.material.datepicker.r_2;
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.BackupLogOutClickListeners;
+import com.google.android.material.datepicker.BackupRestoreClickListeners;
 
 import net.dordaren.R;
 import net.dordaren.view.custom_views.TipView;
@@ -72,7 +72,7 @@ public enum TipKind {
                 view.setText(EmojiText.format(tip.toString()));
 
                 view.setPointingUp(50);
-                view.setOnClickListener(new r_2(7, clickCallback));
+                view.setOnClickListener(new BackupLogOutClickListeners(7, clickCallback));
             }),
     FORM_SAVE(
             (view, clickCallback) -> {
@@ -94,7 +94,7 @@ public enum TipKind {
                 // This is the only tip that shows the cross icon, and the only one that never
                 // calls setPointingUp.
                 view.setCrossIconVisible(true);
-                view.setOnClickListener(new s_2(6, clickCallback));
+                view.setOnClickListener(new BackupRestoreClickListeners(6, clickCallback));
             });
 
     public final TipBinder binder;

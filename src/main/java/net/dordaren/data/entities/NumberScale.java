@@ -301,7 +301,7 @@ public final class NumberScale
     @Override
     public int hashCode() {
         int result = (int) (m_id ^ (m_id >>> 32));
-        result = 31 * result + (int) m_formOrder;
+        result = 31 * result + m_formOrder;
         result = 31 * result + m_predefinedId;
         result = 31 * result + m_color.hashCode();
         result = 31 * result + m_name.hashCode();
@@ -436,8 +436,7 @@ public final class NumberScale
     private Unit getMeasureUnit() {
         AiMealType p = AiMealType.fromId(m_predefinedId);
         // A new Unit instance is created on every call.
-        Unit measureUnit = p.measureUnit.getUnit();
-        return measureUnit;
+        return p.measureUnit.getUnit();
     }
 
     public float getMinimum() {

@@ -228,13 +228,13 @@ public class CreateNewGoalActivity extends PinProtectedActivity<SettingsScreenBi
         ViewModelProvider provider = new ViewModelProvider(this);
         viewModel = provider.get(LegacyTimeState.class);
         ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
-        activityResultLauncher = registerForActivityResult(resultContract, new com.google.gson.internal.b_2(1, this));
+        activityResultLauncher = registerForActivityResult(resultContract, new com.google.gson.internal.PickerAndSettingsCallbacks(1, this));
 
         // goalDescription must already be set from the extras at this point, because it is
         // dereferenced here without a null check.
         int imageHeaderResId = goalDescription.getHeaderImageResId();
 
-        headerController = new ToolbarConfig(binding.appbar, new com.google.gson.internal.c_2(1, this), null,
+        headerController = new ToolbarConfig(binding.appbar, new com.google.gson.internal.BackDialogAndTipCallbacks(1, this), null,
                 getResources().getDimensionPixelSize(R.dimen.create_new_goal_scrim_threshold),
                 getResources().getDimensionPixelSize(R.dimen.create_new_goal_animation_threshold),
                 DrawableLoader.getDrawable(imageHeaderResId, this),

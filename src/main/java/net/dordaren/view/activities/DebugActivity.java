@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.auth.i4_2;
+import com.google.android.gms.internal.auth.DemoDataGeneratedCallback;
 
 import app.analytics.ErrorReporter;
 import billing.PremiumService;
@@ -57,7 +57,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
    * are passed on unchanged.
    */
   public static void generateDemoData(DebugActivity activity, int daysNumber, int maxFastDays, List selectedDemoDataTypes, boolean shouldGenerateFastsFiles) {
-    Modules.get(GoalDataScreen.class).setup(daysNumber, maxFastDays, selectedDemoDataTypes, shouldGenerateFastsFiles, new DebugResultListener(activity), new i4_2(activity));
+    Modules.get(GoalDataScreen.class).setup(daysNumber, maxFastDays, selectedDemoDataTypes, shouldGenerateFastsFiles, new DebugResultListener(activity), new DemoDataGeneratedCallback(activity));
   }
 
   @Override
@@ -132,7 +132,7 @@ public class DebugActivity extends PinProtectedActivity implements PremiumServic
     dataStore = Modules.get(DataRequests.class);
     premiumStatus = Modules.get(PremiumState.class);
 
-    ((ActivityDebugBinding) binding).header.setBackClickListener(new com.google.gson.internal.g_2(1, this));
+    ((ActivityDebugBinding) binding).header.setBackClickListener(new com.google.gson.internal.DebugBackAndListCallbacks(1, this));
 
     ((ActivityDebugBinding) binding).itemPremium.setOnClickListener(new app.listeners.DebugClickListener2(0, this));
     ((ActivityDebugBinding) binding).itemBackup.setOnClickListener(new app.listeners.MainNavClickListener(0, this));

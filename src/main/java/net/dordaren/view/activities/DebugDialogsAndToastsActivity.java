@@ -192,13 +192,13 @@ public class DebugDialogsAndToastsActivity extends TrackedBaseActivity {
         ((SettingsMenuBinding3)binding).menuItemBackup.setOnClickListener(new OnClickDispatcher(0, this));
 
         ((SettingsMenuBinding3)binding).menuItemTemplate.setOnClickListener(
-                new com.google.android.material.datepicker.r_2(1, this));
+                new com.google.android.material.datepicker.BackupLogOutClickListeners(1, this));
 
         ((SettingsMenuBinding3)binding).menuItemArchive.setOnClickListener(
-                new com.google.android.material.datepicker.s_2(1, this));
+                new com.google.android.material.datepicker.BackupRestoreClickListeners(1, this));
 
         ((SettingsMenuBinding3)binding).menuItemSchedule2.setOnClickListener(
-                new com.google.android.material.datepicker.t_2(1, this));
+                new com.google.android.material.datepicker.WeightDateClickListeners(1, this));
 
         ((SettingsMenuBinding3)binding).menuItemSchedule1.setOnClickListener(new SettingsClickListener3(0, this));
 

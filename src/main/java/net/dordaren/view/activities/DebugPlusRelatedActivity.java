@@ -122,7 +122,7 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
 
     ((SettingsMenuBinding4) binding)
         .menuItem1
-        .setCheckedWithCallback(false, new com.google.gson.internal.c_2(2, this));
+        .setCheckedWithCallback(false, new com.google.gson.internal.BackDialogAndTipCallbacks(2, this));
     ((SettingsMenuBinding4) binding)
         .menuItem24
         .setOnClickListener(new SettingsClickListener3(1, this));
@@ -131,10 +131,10 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
         .setOnClickListener(new DebugClickListener4(1, this));
     ((SettingsMenuBinding4) binding)
         .menuItem18
-        .setOnClickListener(new com.google.android.material.datepicker.s_2(2, this));
+        .setOnClickListener(new com.google.android.material.datepicker.BackupRestoreClickListeners(2, this));
     ((SettingsMenuBinding4) binding)
         .menuItem16
-        .setOnClickListener(new com.google.android.material.datepicker.t_2(2, this));
+        .setOnClickListener(new com.google.android.material.datepicker.WeightDateClickListeners(2, this));
     ((SettingsMenuBinding4) binding)
         .menuItem15
         .setOnClickListener(new MultiClickListener3(1, this));
@@ -191,7 +191,7 @@ public class DebugPlusRelatedActivity extends PinProtectedActivity implements Pr
         .setOnClickListener(new OnClickDispatcher(1, this));
     ((SettingsMenuBinding4) binding)
         .menuItem23
-        .setOnClickListener(new com.google.android.material.datepicker.r_2(2, this));
+        .setOnClickListener(new com.google.android.material.datepicker.BackupLogOutClickListeners(2, this));
   }
 
   /**

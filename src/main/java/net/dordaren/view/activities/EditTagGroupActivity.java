@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import app.callbacks.MultiActionHandler;
 
-import com.google.gson.internal.i_2;
-import com.google.gson.internal.k_2;
-import com.google.gson.internal.l_2;
+import com.google.gson.internal.SavedGroupTagCallback;
+import com.google.gson.internal.TagGroupPhotoAndColorCallbacks;
+import com.google.gson.internal.PurchaseCalendarAndDialogCallbacks;
 
 import app.listeners.ActionRunnable;
 import app.listeners.EditFormEntityActivity;
@@ -415,7 +415,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
       // Store it immediately
       entityService.saveEntity(
           tag,
-          new i_2(this, tag)
+          new SavedGroupTagCallback(this, tag)
       );
       return;
     }
@@ -441,7 +441,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
     // discard dialogs with different handlers for saved and unsaved groups.
     if (inConfirmationMode) {
       if (((TagGroupWithTags) entity).isEmpty()) {
-        k_2 discardCallback = new k_2(1, this);
+        TagGroupPhotoAndColorCallbacks discardCallback = new TagGroupPhotoAndColorCallbacks(1, this);
         String title = getString(R.string.dialog_exit_and_discard_empty_entity_title,
             getString(entity.getEntityType().nameResId).toLowerCase());
 
@@ -453,7 +453,7 @@ public class EditTagGroupActivity extends EditFormEntityActivity implements TagA
         DialogFactory.buildCustomDialog(builder, this, title, "", R.color.dialog_blue,
             R.drawable.pic_dialog_discard, null).show();
       } else if (((TagGroupWithTags) entity).isSavedInDb()) {
-        DialogFactory.buildDiscardChangesDialog(this, new l_2(1, this)).show();
+        DialogFactory.buildDiscardChangesDialog(this, new PurchaseCalendarAndDialogCallbacks(1, this)).show();
       } else {
         DialogFactory.buildDiscardChangesDialog(this, new MultiActionHandler(2, this)).show();
       }

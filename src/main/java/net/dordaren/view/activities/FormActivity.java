@@ -30,7 +30,7 @@ import app.store.EntityItem;
 import app.store.MoodItemType;
 import common.DateResultCallback;
 import com.google.gson.internal.ErrorLogger;
-import com.google.gson.internal.g_2;
+import com.google.gson.internal.DebugBackAndListCallbacks;
 import androidx.activity.result.ActivityResultLauncher;
 import app.listeners.MultiActionListener4;
 import databinding.ActivityFormBinding;
@@ -257,7 +257,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
     public final void onEditFormClicked() {
         // A form group with no active entity and no store items is passed on as null.
         formGroupModule.fetchEntries(formGroup, result -> {
-            ReportStats data = (ReportStats) result;
+            ReportStats data = result;
             boolean hasActiveEntity = false;
             if (data.entries != null) {
                 for (FormEntity entity : data.entries) {
@@ -624,7 +624,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
             storeItems = formGroupModule.getShuffledForms(formGroup);
         }
         formGroupModule.fetchEntries(formGroup, result -> {
-            ReportStats data = (ReportStats) result;
+            ReportStats data = result;
             int entityCount = data.sortOrder;
             tipAnchorIndex = entityCount;
             formLauncher.pendingCount = entityCount;
@@ -666,7 +666,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 } else {
                     // With targets present, the tips wait for the adapter's layout listener, which
                     // can place them over the cards.
-                    formAdapter.scaleBarListener = new com.google.gson.internal.c_2(4, this);
+                    formAdapter.scaleBarListener = new com.google.gson.internal.BackDialogAndTipCallbacks(4, this);
                 }
             }
             FormAdapter adapter = formAdapter;
@@ -1016,7 +1016,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         ((ActivityFormBinding) binding).tipSave.setVisibility(View.GONE);
         // Tips start only when none are in progress and the preference is on. A restored tipState
         // keeps its progress, including -1.
-        if (tipState == -1 && (Boolean) AppPreferences.read(AppPreferences.tipFormScreenAllPossible)) {
+        if (tipState == -1 && AppPreferences.read(AppPreferences.tipFormScreenAllPossible)) {
             tipState = 0;
         }
         if (tipState != -1) {
@@ -1038,7 +1038,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
         tagGroupTipPending = state != -1;
         scaleTipPending = state != -1;
         FormValidationCallback keyboardStateCallback = new FormValidationCallback(this);
-        g_2 keyboardCallback = new g_2(6, keyboardStateCallback);
+        DebugBackAndListCallbacks keyboardCallback = new DebugBackAndListCallbacks(6, keyboardStateCallback);
         Window window = getWindow();
         // 0x30 masked equal to 48 is SOFT_INPUT_ADJUST_NOTHING. The keyboard listener relies on
         // the window resizing, so that mode is rejected.
@@ -1403,7 +1403,7 @@ public class FormActivity extends PinProtectedActivity implements FormAdapter.Li
                 : null;
         DialogFactory.buildIntRangeDialog(this, Math.round(scale.toDisplayValue(scale.getMinimum())),
                 Math.round(scale.toDisplayValue(scale.getMaximum())), selected, result -> {
-                    Integer number = (Integer) result;
+                    Integer number = result;
                     if (isHostActive()) {
                         onItemChanged(scale.getEmptyValue()
                                 .withPartialValueApplied(Float.valueOf(scale.toDatabaseValue(number.intValue()))));

@@ -211,8 +211,8 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         // Result launchers are registered during onCreate. The Activity Result API only allows
         // registration before the activity is started, so these cannot be moved into a later
         // callback.
-        photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.gson.internal.k_2(2, this));
-        describeMealLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.gson.internal.l_2(2, this));
+        photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.gson.internal.TagGroupPhotoAndColorCallbacks(2, this));
+        describeMealLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(2, this));
         ingredientsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.callbacks.MultiActionHandler(3, this));
         aiTipLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionHandler(3, this));
         historyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackAdapter(1, this));
@@ -247,7 +247,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         // always find a selection object to read.
         photoPresenter.photoSelection = PhotoUploadPresenter.PhotoSelection.EMPTY;
 
-        com.google.android.gms.internal.measurement.i7_2 portionsListener = new com.google.android.gms.internal.measurement.i7_2(this);
+        com.google.android.gms.internal.measurement.ObjectHolder portionsListener = new com.google.android.gms.internal.measurement.ObjectHolder(this);
         FormAiPresenter presenter = new FormAiPresenter();
         presenter.activity = this;
         // The "portions" key must match the key passed to showWithKey in onPortionsClicked, or the
@@ -258,7 +258,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
         aiPresenter = presenter;
 
         AiKeyboardCallback keyboardCallback = new AiKeyboardCallback(this);
-        com.google.gson.internal.g_2 keyboardListener = new com.google.gson.internal.g_2(6, keyboardCallback);
+        com.google.gson.internal.DebugBackAndListCallbacks keyboardListener = new com.google.gson.internal.DebugBackAndListCallbacks(6, keyboardCallback);
         Window window = getWindow();
         // Keyboard visibility can only be tracked when the window gets resized
         if ((window.getAttributes().softInputMode & 0x30) == 48) {
@@ -923,7 +923,7 @@ public class FormAiActivity extends PinProtectedActivity implements FormAdapter.
             com.google.gson.internal.ErrorLogger.log("Unknown type. Should not happen!");
             source = "n/a";
         }
-        com.google.gson.internal.n_2.a("source", source, "ai_button_clicked");
+        com.google.gson.internal.SingleParamEventLogger.log("source", source, "ai_button_clicked");
     }
 
     @Override

@@ -618,7 +618,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
         this.purchaseManager = Modules.get(PremiumState.class);
         this.specialOfferManager = Modules.get(MainMenuProvider.class);
         this.billingListener = new MainActivityCallback2(this);
-        if (this.onboardingState.isPremium()) {
+        if (this.onboardingState.isOnboardingFinished()) {
             // These four entries fix tab order. Pager position i is tab tabs.get(i), and the same
             // list goes to the pager adapter below.
             this.tabs = new ArrayList<>();
@@ -858,7 +858,7 @@ public class MainActivity extends PinProtectedActivity implements FragmentNaviga
             ((ScreenPagerBinding) this.binding).pager.setCurrentItem(0);
             ((ScreenPagerBinding) this.binding).pager.postDelayed(new MainPageLimitRunnable(this), 3000L);
             this.dialogHolder = new DialogHolder();
-            this.requestPermissionLauncher = registerForActivityResult(new StartActivityForResult(), new com.google.gson.internal.l_2(3, this));
+            this.requestPermissionLauncher = registerForActivityResult(new StartActivityForResult(), new com.google.gson.internal.PurchaseCalendarAndDialogCallbacks(3, this));
             this.pickFileLauncher = registerForActivityResult(new StartActivityForResult(), new MultiActionHandler(4, this));
             this.pickImageLauncher = registerForActivityResult(new StartActivityForResult(), new ActionHandler(4, this));
             this.importLauncher = registerForActivityResult(new StartActivityForResult(), new MultiCallbackAdapter(2, this));

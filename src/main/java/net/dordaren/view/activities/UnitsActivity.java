@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import com.google.android.gms.internal.play_billing.UnitLabels;
 
 import ui.binding.DividerBinding;
 import ui.binding.HeaderItemBinding;
@@ -117,8 +117,8 @@ public class UnitsActivity extends TrackedBaseActivity {
 
         ((TextView) ((OptionGroupBinding) binding).optionOne.header)
                 .setText(getString(R.string.string_with_colon, getString(R.string.energy)));
-        // For energy, the checked row is the one equal to getTemperatureUnit().
-        addUnitOptions(((OptionGroupBinding) binding).layoutOne, unitsSettings.getTemperatureUnit(),
+        // For energy, the checked row is the one equal to getEnergyUnit().
+        addUnitOptions(((OptionGroupBinding) binding).layoutOne, unitsSettings.getEnergyUnit(),
                 Arrays.asList(Unit.KILO_CALORIES, Unit.KILO_JOULE), "energy", new CardActionHandler(4, this));
     }
 
@@ -143,7 +143,7 @@ public class UnitsActivity extends TrackedBaseActivity {
 
             CompoundButton radioButton = binding.checkable;
 
-            binding.title.setText(l0_2.e(this, unit));
+            binding.title.setText(UnitLabels.nameWithAbbreviation(this, unit));
             binding.description.setVisibility(View.GONE);
             radioButton.setChecked(currentSetUnit.equals(unit));
 

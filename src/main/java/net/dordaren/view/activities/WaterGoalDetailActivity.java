@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.ChartCompletionsBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import mb.StreakItemBinding;
 import mb.SuccessRateBinding;
 
 import nb.DrawableLoader;
-import nb.m_2;
+import nb.WaterGoalSettingsClickListener;
 import nb.TimeUtils;
 
 import net.dordaren.R;
@@ -54,8 +54,8 @@ import app.di2.Modules;
 import u1.ChartHistoryBinding;
 
 import app.listeners.PinProtectedActivity;
-import yb.u3_2;
-import yb.v3_2;
+import yb.WaterGoalDetailCallbacks;
+import yb.WaterGoalTargetListener;
 
 import app.model2.Unit;
 
@@ -95,7 +95,7 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
         if (chartCompletionsView == null) {
             throw missingViewException(root, R.id.chart_completions);
         }
-        k0_2 chartCompletions = k0_2.e(chartCompletionsView);
+        ChartCompletionsBinding chartCompletions = ChartCompletionsBinding.bind(chartCompletionsView);
 
         /* Chart: history */
         View chartHistoryView = ViewBindings.findChildViewById(root, R.id.chart_history);
@@ -238,7 +238,7 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
         volumeUnit = Modules.get(UnitsModule.class).getVolumeUnit();
 
         /* Header */
-        ((ActivityWaterGoalDetailBinding) binding).header.setBackClickListener(new u3_2(this, 4));
+        ((ActivityWaterGoalDetailBinding) binding).header.setBackClickListener(new WaterGoalDetailCallbacks(this, 4));
 
         /* Trophy icon */
         ((ActivityWaterGoalDetailBinding) binding).iconTrophy.setImageDrawable(DrawableLoader.getGradientDrawable(
@@ -305,16 +305,16 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
                 .setText("0%"); // by default
 
         /* Section: Completions */
-        ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.B)
+        ((TextView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.textHeader)
                 .setTextColor(ContextCompat.getColor(this, R.color.predefined_blue_gradient_bottom));
-        ((RecyclerView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.A)
+        ((RecyclerView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.recyclerView)
                 .setAdapter(new MonthAdapter(this));
         // Horizontal and not reversed, so months run left to right in list order.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        ((RecyclerView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.A).setLayoutManager(layoutManager);
+        ((RecyclerView) ((ActivityWaterGoalDetailBinding) binding).chartCompletions.recyclerView).setLayoutManager(layoutManager);
 
         /* Settings */
-        ((ActivityWaterGoalDetailBinding) binding).itemSettings.setOnClickListener(new m_2(this));
+        ((ActivityWaterGoalDetailBinding) binding).itemSettings.setOnClickListener(new WaterGoalSettingsClickListener(this));
     }
 
     @Override
@@ -324,31 +324,31 @@ public class WaterGoalDetailActivity extends PinProtectedActivity {
 
         // All five requests are sent again on every resume, so changes made on other screens, such
         // as settings, show up when the user returns.
-        this.waterGoalManager.getWaterGoal(new v3_2(this));
+        this.waterGoalManager.getWaterGoal(new WaterGoalTargetListener(this));
 
         // Each calculation gets its own callback that carries its own request, so results can come
         // back in any order without being matched to the wrong section.
         final WaterTodayValueCalculator.Request todayValueCriteria = new WaterTodayValueCalculator.Request(today);
-        final u3_2 undoButton1 = new u3_2(this, 1);
-        calculationManager.execute(todayValueCriteria, new k_2(this, undoButton1, todayValueCriteria));
+        final WaterGoalDetailCallbacks todayValueCallback = new WaterGoalDetailCallbacks(this, 1);
+        calculationManager.execute(todayValueCriteria, new WaterGoalCalculationListener(this, todayValueCallback, todayValueCriteria));
 
         final WaterTodayCupsCalculator.Request todayCriteria = new WaterTodayCupsCalculator.Request(today);
-        final u3_2 undoButton5 = new u3_2(this, 5);
-        calculationManager.execute(todayCriteria, new k_2(this, undoButton5, todayCriteria));
+        final WaterGoalDetailCallbacks todayCupsCallback = new WaterGoalDetailCallbacks(this, 5);
+        calculationManager.execute(todayCriteria, new WaterGoalCalculationListener(this, todayCupsCallback, todayCriteria));
 
         final WaterStreaksCalculator.Request streaksCriteria = new WaterStreaksCalculator.Request(today);
-        final u3_2 undoButton6 = new u3_2(this, 0);
-        calculationManager.execute(streaksCriteria, new k_2(this, undoButton6, streaksCriteria));
+        final WaterGoalDetailCallbacks streaksCallback = new WaterGoalDetailCallbacks(this, 0);
+        calculationManager.execute(streaksCriteria, new WaterGoalCalculationListener(this, streaksCallback, streaksCriteria));
 
         final WaterSuccessRateCalculator.Request successRateCriteria = new WaterSuccessRateCalculator.Request(today);
-        final u3_2 undoButton7 = new u3_2(this, 2);
-        calculationManager.execute(successRateCriteria, new k_2(this, undoButton7, successRateCriteria));
+        final WaterGoalDetailCallbacks successRateCallback = new WaterGoalDetailCallbacks(this, 2);
+        calculationManager.execute(successRateCriteria, new WaterGoalCalculationListener(this, successRateCallback, successRateCriteria));
 
         // Completions are asked for by the month containing today, e.g. 2024-02-15 gives 2024-02.
         final WaterMonthCompletionsCalculator.Request monthCompletionsCriteria =
                 new WaterMonthCompletionsCalculator.Request(YearMonth.from(today));
-        final u3_2 undoButton8 = new u3_2(this, 3);
-        calculationManager.execute(monthCompletionsCriteria, new k_2(this, undoButton8, monthCompletionsCriteria));
+        final WaterGoalDetailCallbacks monthCompletionsCallback = new WaterGoalDetailCallbacks(this, 3);
+        calculationManager.execute(monthCompletionsCriteria, new WaterGoalCalculationListener(this, monthCompletionsCallback, monthCompletionsCriteria));
     }
 
     public static final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

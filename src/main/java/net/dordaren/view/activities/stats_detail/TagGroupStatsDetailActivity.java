@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.gson.internal.g_2;
-import com.google.gson.internal.k_2;
+import com.google.gson.internal.DebugBackAndListCallbacks;
+import com.google.gson.internal.TagGroupPhotoAndColorCallbacks;
 
 import app.listeners.DebugResultHandler;
 import app.stats.detail.TagGroupCalendarAction;
@@ -265,7 +265,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         // Tag list, trending tags and most-influential tags each get their own
         // TagClickListener(this, 1). Trending tags and meal times receive their listeners through
         // fields after construction.
-        tagsListPresenter = new TagListCard(cardTagsList, new g_2(4, this), new ResultHandler2(this, 1), true, getString(R.string.tags));
+        tagsListPresenter = new TagListCard(cardTagsList, new DebugBackAndListCallbacks(4, this), new ResultHandler2(this, 1), true, getString(R.string.tags));
         ResultHandler2 trendingTagClickListener = new ResultHandler2(this, 1);
         trendingTagsPresenter = new TrendingTagsContent(cardTrendingTags);
         trendingTagsPresenter.tagsHolder = trendingTagClickListener;
@@ -278,7 +278,7 @@ public class TagGroupStatsDetailActivity extends ReportsDetailActivity<TagGroup>
         mealTimesPresenter.mealtimeAdapter = mealTimeClickListener;
         frequencyPresenter = new FrequencyDetail(cardFrequency);
         countsPerMonthPresenter = new CountsPerMonthDetail(cardCountsPerMonth, 1, entity.getColor(), new TagGroupCalendarAction(this));
-        weeklyDistributionPresenter = new WeeklyDistributionCard(cardWeeklyDistribution, true, false, new k_2(4, this));
+        weeklyDistributionPresenter = new WeeklyDistributionCard(cardWeeklyDistribution, true, false, new TagGroupPhotoAndColorCallbacks(4, this));
         longestPeriodPresenter = new LongestPeriodDetail(cardLongestPeriod);
     }
 

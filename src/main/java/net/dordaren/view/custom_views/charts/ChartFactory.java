@@ -48,7 +48,7 @@ import app.util2.DateFormats;
 import app.util2.LocaleUtils;
 import app.util2.ThemeColors;
 
-import com.google.android.gms.internal.auth.q3_2;
+import com.google.android.gms.internal.auth.DecimalRounding;
 import com.google.gson.internal.ErrorLogger;
 
 import java.time.LocalDate;
@@ -156,7 +156,7 @@ public final class ChartFactory {
                 // chartMax 1500 gives 0, 0.6 and 1.2. String.format uses the default locale, so
                 // the decimal separator follows it.
                 if (isLiter) {
-                    float valueLitres = (float) (value / 1000);
+                    float valueLitres = value / 1000;
                     if ((int) valueLitres != valueLitres) {
                         axis.add(String.format("%.1f", valueLitres));
                     } else {
@@ -613,7 +613,7 @@ public final class ChartFactory {
             if (i % 2 == 0) {
                 float value = (float) i * (chartMax / 5);
                 if (isLiter) {
-                    float valueLitres = (float) (value / 1000);
+                    float valueLitres = value / 1000;
                     if ((int) valueLitres != valueLitres) {
                         axis.add(String.format("%.1f", valueLitres));
                     } else {
@@ -682,7 +682,7 @@ public final class ChartFactory {
         ArrayList<String> axis = new ArrayList<>();
         int interval = 4;
         float g = currentChartMax - currentChartMin;
-        float step = (float) g / interval;
+        float step = g / interval;
         // Five slots over four steps. Slots 0, 2 and 4 get the bottom, middle and top values; the
         // others get a "|" tick.
         for (int i = 0; i < angles; i++) {
@@ -1018,7 +1018,7 @@ public final class ChartFactory {
             // null.
             Float mealValue = (Float) averageData.averagesByMeal.get(dayTime);
             if (mealValue != null) {
-                float averageValue = Math.round(q3_2.e(1, mealValue));
+                float averageValue = Math.round(DecimalRounding.round(1, mealValue));
                 TextScaleValue tmpValue = null;
                 for (TextScaleValue textScaleValue : textScaleWithValues.getOrderedValues()) {
                     if (textScaleValue.getValueOrderNormalized(textScaleWithValues) <= averageValue) {
@@ -1033,7 +1033,7 @@ public final class ChartFactory {
 
             Float average = (Float) averageData.averagesByMeal.get(dayTime);
             // The hint is the same average with one decimal, formatted in the default locale.
-            valueTip = average != null ? String.format("%.1f", q3_2.e(1, average)) : null;
+            valueTip = average != null ? String.format("%.1f", DecimalRounding.round(1, average)) : null;
         } else if (entity instanceof NumberScale) {
             NumberScale numberScale = (NumberScale) entity;
             Float average = (Float) averageData.averagesByMeal.get(dayTime);
@@ -1089,7 +1089,7 @@ public final class ChartFactory {
 
     public static String formatWithDecimals(int amountOfPlaces, float value) {
         float power = (float) Math.pow(10, amountOfPlaces);
-        value = (float) (Math.round((double) value * power) / power);
+        value = Math.round((double) value * power) / power;
         final String decimals = StoreItemDescriptor.concat(amountOfPlaces, "%.", "f");
         return String.format(decimals, value);
     }
