@@ -9,8 +9,9 @@ import androidx.sqlite.SQLiteStatement;
 import app.ui.binding.UtilsHelper;
 
 /**
- * kind 0 splits a PackedSize, 1 checks for a Long, 2 lists assets, and any other value empties
+ * kind 1 checks for a Long, 2 lists assets, and any other value empties
  * entries_to_number_scales.
+ * Kind 0, the library's packed-size split, is kept apart in AssetQueryFunctionLibraryKind.
  */
 public final class AssetQueryFunction implements Function1 {
     public final int kind;
