@@ -79,12 +79,12 @@ public class AutoBackupModule implements BackupSettingsView {
     }
     // Without an explicit request, only retry after earlier errors once the interval has passed
     boolean isBackupTime = isExplicitUserAction
-        || ((int) AppPreferences.read(autoBackupFailedConnectivityError) > 0
+        || !(((int) AppPreferences.read(autoBackupFailedConnectivityError) > 0
         || (int) AppPreferences.read(autoBackupFailedFatalError) > 0)
         && System.currentTimeMillis() - (long) AppPreferences.read(autoBackupLastTryTime)
-            > BACKUP_INTERVAL;
+            <= BACKUP_INTERVAL);
     // && binds tighter than ||. With failures recorded, a last try 31 minutes ago proceeds and one
-    // 29 minutes ago stops. With no failures recorded, only explicit requests get past this point.
+    // 29 minutes ago stops. With no failures recorded, every request gets past this point.
     if (!isBackupTime) {
       return;
     }

@@ -20,6 +20,7 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -47,6 +48,8 @@ import com.google.android.gms.auth.api.signin.LocalSignInActivity;
 import org.json.JSONObject;
 
 import app.backup.BackupFileWriter;
+import app.backup.drive.DriveBackupApi;
+import app.backup2.BackupSettingsView;
 import app.backup2.BackupStorageView;
 import app.callback.ResultCallback;
 import app.core2.DataRequests;
@@ -126,6 +129,16 @@ public class BackupTest {
         restore.restoreDialog.primaryButton.performClick();
         waitFor(() -> loadEntries().size() == 1);
         assertEquals(2.5f, loadEntries().get(0).getPortions(), 0f);
+
+        // With automatic backup on for a paid user, a new entry is backed up a moment later.
+        AppPreferences.write(AppPreferences.isPremiumUser, true);
+        Modules.get(BackupSettingsView.class).enableAutoBackup();
+        long last = Modules.get(DriveBackupApi.class).getLastBackupTime();
+        data.saveDayEntry(new DayEntry(OffsetDateTime.now()).withPortions(1f));
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return Modules.get(DriveBackupApi.class).getLastBackupTime() > last;
+        });
     }
 
     /**
