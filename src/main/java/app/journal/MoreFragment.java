@@ -502,6 +502,9 @@ public class MoreFragment extends BaseTopBarFragment implements WeightStorage.Fi
         banner.binding.titleText.setBackground(drawable);
         ((MenuScreenBinding) binding).bannerAdView.setVisibility(this.exportService.isSubscribed() ? View.GONE : View.VISIBLE);
         ((MenuScreenBinding) binding).itemColorMode.setDescription(AppThemeMode.getCurrent().labelRes);
+        // onDestroyView stops the export callback, so a view made again without a new attach
+        // registers it anew.
+        this.exportManager.removeWeightEntryList(this);
         updateExportProgress();
         updateDordarenPlusItem();
         ((MenuScreenBinding) binding).itemFasting.setVisibility(View.VISIBLE);
