@@ -130,8 +130,7 @@ public final class CallbackDispatcher implements Refreshable, ActivityResultCall
 
     /**
      * Kind 8: the portions of the AI-found name in the AI header were tapped (target: the name's
-     * ChoiceBinder). Kind 7 only marks a number scale card's keyboard button (target: the card's
-     * holder), which NumberScaleSelectListener reads.
+     * ChoiceBinder).
      */
     @Override
     public void onClick() {

@@ -789,7 +789,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             scaleBarView.setValueChangeListener(new ScaleBarListener(viewHolderNumberScale, numberScale));
             itemViewBinding.contextMenu.setOnClickListener(
                     new ScaleOrGroupClickListener(viewHolderNumberScale, numberScale, 0));
-            scaleBarView.setKeyboardListener(new CallbackDispatcher(7, viewHolderNumberScale));
+            scaleBarView.setKeyboardListener(new app.crashlytics.CallbackDispatcher(7, viewHolderNumberScale));
 
             View numberScaleView = scaleBarView.findViewById(R.id.scale_bar);
             if (numberScaleView != null) {

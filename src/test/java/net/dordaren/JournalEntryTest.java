@@ -18,6 +18,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +35,15 @@ import app.core2.DataRequests;
 import app.core2.SettingsState;
 import app.di2.Modules;
 import app.journal.JournalFragment;
+import app.store.AiMealType;
 import app.ui.MultiActionHandler;
 import app.ui3.FormAdapter;
+import app.util2.ThemeColors;
+import databinding.ActivityFormBinding;
+import dialogs.AppDialog;
 import form.FormGroup;
 import net.dordaren.data.entities.DayEntry;
+import net.dordaren.data.entities.NumberScale;
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.data.entities.TagIdWithQuantity;
@@ -168,6 +175,22 @@ public class JournalEntryTest {
         assertTrue(entries.get(0).getFormValues().contains(one));
         assertFalse(entries.get(0).getFormValues().contains(taken));
         assertTrue(entries.get(0).getFormValues().toString(), entries.get(0).getFormValues().toString().contains("Pasta"));
+    }
+
+    /** A tap on the value of a number scale the user added opens the dialog to type the number in. */
+    @Test
+    public void numberScaleValueTappedAsksForTheNumber() throws Exception {
+        boolean[] added = new boolean[1];
+        Modules.get(DataRequests.class).saveFormEntity(new NumberScale(20, "Steps", AiMealType.CUSTOM.id, ThemeColors.CUSTOM_3, 100, "points", FormGroup.ACTIVITY), () -> added[0] = true);
+        settle(() -> added[0]);
+        FormActivity form = (FormActivity) openForm(FormGroup.ACTIVITY);
+        RecyclerView list = ((ActivityFormBinding) form.binding).recyclerView;
+        list.scrollToPosition(2);
+        settle(() -> list.findViewHolderForAdapterPosition(2) != null);
+        FormAdapter.NumberScaleViewHolder steps = (FormAdapter.NumberScaleViewHolder) list.findViewHolderForAdapterPosition(2);
+        steps.binding.scale.findViewById(R.id.chip).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(((AppDialog) ShadowDialog.getLatestDialog()).builder.customView.findViewById(R.id.edit_text));
     }
 
     /** The journal's add row of the group opens the entry form for today. */
