@@ -14,7 +14,7 @@ import net.dordaren.view.activities.plus.PlusNotAvailableActivity;
 import app.listeners.TrackedBaseActivity;
 
 /**
- * Click listener for several screens. The id decides the activity type: 0 debug, 1 flags, 2
+ * Click listener for several screens. The id decides the activity type: 0 debug, 2
  * weight-goal accomplished, and any other value the not-available screen.
  */
 public final class DebugMenuClickListener implements View.OnClickListener {
