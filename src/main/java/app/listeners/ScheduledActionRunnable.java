@@ -6,7 +6,7 @@ import android.content.Context;
 import net.dordaren.view.activities.backup.BackupActivity;
 
 /**
- * Kind 0 flushes the form activity's analytics tracker. Any other kind cancels notification 7000,
+ * Every kind cancels notification 7000 of the backup activity, which builds it with kind 1,
  * so the owner must be the matching activity subclass.
  */
 public final class ScheduledActionRunnable implements Runnable {
