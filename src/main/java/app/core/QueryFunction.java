@@ -8,8 +8,9 @@ import androidx.sqlite.SQLiteStatement;
 import app.ui.binding.UtilsHelper;
 
 /**
- * One function object whose behaviour depends on kind: 0 splits a PackedOffset, 1 lists tag
+ * One function object whose behaviour depends on kind: 1 lists tag
  * groups, and any other value counts weight entries.
+ * Kind 0, the library's packed-offset split, is kept apart in QueryFunctionLibraryKind.
  */
 public final class QueryFunction implements Function1 {
     public final int kind;
