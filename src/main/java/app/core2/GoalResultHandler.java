@@ -66,7 +66,7 @@ public final class GoalResultHandler implements ResultListener {
                 // directly.
                 if (!activeGoals.isEmpty()) {
                     // Every request uses the same date, so all snapshots refer to the one day.
-                    LocalDate dayDate = LocalDate.now();
+                    LocalDate dayDate = ((DayEntry) obj).getLocalDate();
                     HashSet hashSet = new HashSet(activeGoals);
                     for (Goal goal : activeGoals) {
                         Object[] args = {dayDate, goal};
