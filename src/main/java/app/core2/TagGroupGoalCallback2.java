@@ -7,6 +7,7 @@ import java.util.Collections;
 import app.analytics.ErrorReporter;
 import app.callback.ResultListener;
 import app.listeners.ResultHandler;
+import app.ui3.TagGroupGoalSuggestionsAdapter;
 import net.dordaren.data.entities.TagGroup;
 import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.activities.TagGroupGoalSuggestionsActivity;
@@ -33,6 +34,7 @@ public final class TagGroupGoalCallback2 implements ResultListener {
             // goals already set are not suggested again.
             Navigator.getDataService().loadGoals(goals -> {
                 ArrayList suggestions = new ArrayList();
+                suggestions.add(new TagGroupGoalSuggestionsAdapter.ImageItem(tagGroup.getSquareResId()));
                 suggestions.addAll(GoalSuggestionsProvider.buildTagGroupSuggestions(activity, goals, tagGroupWithTags, null));
                 suggestions.addAll(GoalSuggestionsProvider.buildTagSuggestions(activity, goals, tagGroupWithTags, null));
                 resultCallback.onResult(suggestions);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -30,8 +31,14 @@ import app.store.PredefinedTagGroup;
 import app.store.MoodItemType;
 import app.ui3.StoreCardClickListener;
 import app.ui3.TagGroupGoalSuggestionsAdapter;
+import app.util2.ThemeColors;
+import form.FormGroup;
 import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.StoreItemWithFlag;
+import net.dordaren.data.entities.Tag;
+import net.dordaren.data.entities.TagGroup;
+import net.dordaren.data.entities.TagGroupType;
+import net.dordaren.data.entities.TagGroupWithTags;
 import net.dordaren.view.activities.AboutActivity;
 import net.dordaren.view.activities.CreateNewGoalActivity;
 import net.dordaren.view.activities.DrinksLogActivity;
@@ -153,6 +160,22 @@ public class StoreScreensTest {
         CreateNewGoalActivity goal = Robolectric.buildActivity(CreateNewGoalActivity.class, create).setup().get();
         StatsGoalsTest.settle(() -> false);
         assertTrue(shown(goal.getWindow().getDecorView()).startsWith(title));
+    }
+
+    @Test
+    public void customTagGroupSuggestionListsItsGoalsUnderTheGroupsPicture() throws Exception {
+        MainActivity main = StatsGoalsTest.onboardedMainScreen();
+        // The user's own group, with a tag of its own.
+        TagGroup group = new TagGroup(20, "Hobbies", ThemeColors.CUSTOM_3, TagGroupType.NOT_SET, FormGroup.SUPPLEMENTS);
+        boolean[] added = new boolean[1];
+        Modules.get(DataRequests.class).saveFormEntity(new TagGroupWithTags(group, Arrays.asList(new Tag("Chess", 1, 1))), () -> added[0] = true);
+        StatsGoalsTest.settle(() -> added[0]);
+        GoalsFragment goals = StatsGoalsTest.goalsTab(main);
+        Intent opened = StatsGoalsTest.tapSuggestion(main, goals, StatsGoalsTest.suggestionPosition(goals, TagGroup.class::isInstance));
+        TagGroupGoalSuggestionsActivity screen = Robolectric.buildActivity(TagGroupGoalSuggestionsActivity.class, opened).setup().get();
+        StatsGoalsTest.settle(() -> screen.suggestionsAdapter.getItemCount() > 0);
+        // The group's picture heads the list, as it does for a group the app offers.
+        assertEquals(new TagGroupGoalSuggestionsAdapter.ImageItem(group.getSquareResId()), screen.suggestionsAdapter.items.get(0));
     }
 
     private static MoreFragment settingsTab(MainActivity main) throws InterruptedException {
