@@ -110,9 +110,9 @@ public final class GoalComputation implements Loader {
             }
 
             // size adds up day entries, not weeks, across consecutive weeks, and streak keeps the
-            // largest total. A failed week resets size after its days are added, except the end
+            // largest total. A failed week adds none of its days and resets size, except the end
             // week, which is still open. Example: weeks of 2 and 3 days, then a failed week of 1
-            // day give 2, 5, 6, so streak is 6 and size goes back to 0.
+            // day give 2, 5, 5, so streak is 5 and size goes back to 0.
             int size = 0;
             int streak = 0;
             for (Map.Entry<Week, List> entry : map.entrySet()) {
@@ -120,7 +120,7 @@ public final class GoalComputation implements Loader {
                 Week key = entry.getKey();
                 List value = entry.getValue();
 
-                size += value.size();
+                size += dataSource.isGoalAccomplished(value) || key.equals(week1) ? value.size() : 0;
                 if (size > streak) {
                     streak = size;
                 }

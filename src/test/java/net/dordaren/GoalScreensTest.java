@@ -26,6 +26,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -60,6 +61,7 @@ import app.util2.ThemeColors;
 import app.util2.WeightGoalUtils;
 import bindings.ItemWaterGoalMenuBinding;
 import calendar.entries.DayEntry2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import dialogs.AppDialog;
 import net.dordaren.data.entities.DayEntry;
 import net.dordaren.data.entities.Drink;
@@ -67,6 +69,7 @@ import net.dordaren.data.entities.DrinkEntry;
 import net.dordaren.data.entities.GoalProgress;
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroupWithTags;
+import net.dordaren.data.entities.Week;
 import net.dordaren.data.entities.WeightEntry;
 import net.dordaren.data.entities.goals.Goal;
 import net.dordaren.data.entities.goals.descriptions.NewTextScaleGoalDescription;
@@ -468,6 +471,37 @@ public class GoalScreensTest {
         LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochMilli(alarm.getTriggerAtMs()), ZoneId.systemDefault());
         assertEquals(goal.getConfiguration().getReminderTime(), at.toLocalTime());
         assertTrue(at.isAfter(LocalDateTime.now()) && at.isBefore(LocalDateTime.now().plusDays(1)));
+    }
+
+    @Test
+    public void weeklyGoalsStreakLeavesOutAWeekThatMissedIt() throws Exception {
+        goalsTab();
+        Activity suggestions = open(StatsGoalsTest.tapSuggestion(main, goals, StatsGoalsTest.suggestionPosition(goals, PredefinedTagGroup.EXERCISES::equals)));
+        ScreenSteps.tap(suggestions, "Start exercising");
+        Intent opened = startedForResult(suggestions);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        CreateNewGoalActivity create = (CreateNewGoalActivity) open(opened);
+        String name = create.goalDescription.getGoalName(create);
+        StatsGoalsTest.startGoal(main, opened, create, create.binding.proButton);
+        settle(() -> StatsGoalsTest.goalsNamed(goals, name) > 0);
+        // The goal, three times a week, is set to start two weeks before this one; the user
+        // exercised on three days of that week and on two of the next.
+        LocalDate start = Week.now().getFrom().minusWeeks(2);
+        GoalSettingsActivity settings = settingsOf(name);
+        ((ActivityGoalSettingsBinding) settings.binding).itemStartDate.binding.badgeLayout.performClick();
+        settle(() -> false);
+        DatePickerDialog picker = (DatePickerDialog) settings.getSupportFragmentManager().getFragments().get(0);
+        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        // Its OK button hands the picked day on.
+        picker.notifyOnDateListener();
+        TagGroupWithTags exercises = (TagGroupWithTags) DetailEditScreensTest.form(main.getString(R.string.object_exercises));
+        Tag exercise = exercises.getOrderedTags().stream().filter(tag -> "Exercise".equals(tag.getName())).findFirst().get();
+        for (int day : new int[] {0, 1, 2, 7, 8}) {
+            DetailEditScreensTest.save((int) ChronoUnit.DAYS.between(start.plusDays(day), LocalDate.now()), 8, DetailEditScreensTest.taken(exercises, exercise));
+        }
+        // The week that missed the goal adds nothing: the top streak is the first week's three.
+        String shown = text(open(tapGoal(name)).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\nTop streak\n3\n"));
     }
 
     /** A fresh install on its Goals tab, whose user has added the food group. */
