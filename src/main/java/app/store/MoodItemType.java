@@ -83,7 +83,7 @@ public enum MoodItemType {
   ACTIVE_TIME(38, new LessLiquorItem(), AiMealType.ACTIVE_TIME, 0),
   CARBS(39, new MultiCallbackHelper(4), AiMealType.CARBS, 0),
   PROTEIN(40, new MultiCallbackHelper(4), AiMealType.PROTEIN, 0),
-  FAT(37, new MultiCallbackHelper(4), AiMealType.FAT, 0),
+  FAT(46, new MultiCallbackHelper(4), AiMealType.FAT, 0),
   BLOOD_FLOW(41, new androidx.recyclerview.widget.BloodFlowItem(), AiMealType.BLOOD_FLOW, 0),
   PAIN_LEVEL(42, new com.google.gson.internal.WeightHistoryPainLevelLightThemeConstants(), AiMealType.PAIN_LEVEL, 0),
   CARB_DAY(43, new com.google.gson.internal.CaloriesOverviewCarbDaySystemThemeConstants(), AiDish.CARB_DAY, 0),

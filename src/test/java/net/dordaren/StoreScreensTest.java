@@ -21,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import app.core2.CardHeader;
 import app.core2.DataRequests;
+import app.core2.StoreHeaderManager;
 import app.di2.Modules;
 import app.journal.JournalFragment;
 import app.journal.MoreFragment;
@@ -35,6 +37,7 @@ import app.util2.ThemeColors;
 import form.FormGroup;
 import net.dordaren.data.entities.FormEntity;
 import net.dordaren.data.entities.StoreItemWithFlag;
+import net.dordaren.data.entities.StorePack;
 import net.dordaren.data.entities.Tag;
 import net.dordaren.data.entities.TagGroup;
 import net.dordaren.data.entities.TagGroupType;
@@ -87,6 +90,14 @@ public class StoreScreensTest {
         assertTrue(forms.get().stream().anyMatch(f -> f.isActive() && f.isCreatedFromStoreItem(item)));
         store.onBackPressed();
         assertEquals(item.id, Shadows.shadowOf(store).getResultIntent().getIntExtra("CREATED_ENTITY_FROM_STORE_ITEM", -1));
+    }
+
+    @Test
+    public void storeGroupsReadBackFromTheDaysCacheKeepTheirItems() throws Exception {
+        StartApp.newProcess();
+        StorePack built = ((StoreHeaderManager) Modules.get(CardHeader.class)).getConfig();
+        // The next start reads the groups from the cached configuration: the same items, fat included.
+        assertEquals(built.groupedItems, new StoreHeaderManager().getConfig().groupedItems);
     }
 
     @Test
