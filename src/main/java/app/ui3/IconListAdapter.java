@@ -414,10 +414,10 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         View linearLayout = (LinearLayout) inflate3;
                         ListItemIconsSearchBoxBinding searchBoxBinding = new ListItemIconsSearchBoxBinding(linearLayout, editText, circleButton);
                         SearchViewHolder searchViewHolder = new SearchViewHolder(linearLayout);
-                        // Binding, focus, clear button and text watcher are attached only when a
+                        searchViewHolder.listItemIconsSearchBoxBinding = searchBoxBinding;
+                        // Focus, clear button and text watcher are attached only when a
                         // listener exists.
                         if (searchListener != null) {
-                            searchViewHolder.listItemIconsSearchBoxBinding = searchBoxBinding;
                             linearLayout.requestFocus();
                             circleButton.setOnClickListener(new ClickDispatcher2(1, searchViewHolder));
                             editText.addTextChangedListener(new SearchTextWatcher(searchViewHolder, searchListener));
