@@ -27,7 +27,7 @@ public final class ResetDataTask implements Runnable {
             // A RemoteException here is logged but still falls through to onOperationFinished,
             // unlike the disconnected case.
             try {
-                measurementService.beginSession(this.request);
+                measurementService.resetAnalyticsData(this.request);
             } catch (RemoteException e) {
                 Logger2 logger = measurementCore.logger;
                 MeasurementCore.requireLogger(logger);
