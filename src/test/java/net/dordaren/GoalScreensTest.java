@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
@@ -376,6 +377,18 @@ public class GoalScreensTest {
         HomeScreenBinding screen = (HomeScreenBinding) accomplished.binding;
         String labels = accomplished.getString(R.string.start) + "\n" + accomplished.getString(R.string.goal) + "\n" + accomplished.getString(R.string.current) + "\n";
         assertTrue(shown, shown.contains(labels + screen.textHeaderValueLeft.getText() + "\n" + screen.textHeaderValueCenter.getText() + "\n"));
+    }
+
+    @Test
+    public void goalScreensOpenedWithoutTheirGoalCloseQuietly() throws Exception {
+        goalsTab();
+        for (Class<? extends Activity> type : List.of(GoalDetailsActivity.class, WaterGoalDetailsActivity.class, CaloriesGoalDetailActivity.class,
+                WeightGoalAccomplishedActivity.class, GoalRemindersSettingsActivity.class, GoalDescriptionCustomizeSettingsActivity.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, new Intent(main, type)).create();
+            // A screen finished in onCreate is destroyed next, with none of the rest of its lifecycle.
+            assertTrue(type.getName(), screen.get().isFinishing());
+            screen.destroy();
+        }
     }
 
     @Test

@@ -182,6 +182,10 @@ public class CaloriesGoalDetailActivity extends PinProtectedActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // onScreenReady has closed a screen without its goal data or period; nothing is built then.
+        if (isFinishing()) {
+            return;
+        }
         caloriesGoalView = Modules.get(CaloriesGoalView.class);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The returned launcher is kept so goal settings can be opened later with

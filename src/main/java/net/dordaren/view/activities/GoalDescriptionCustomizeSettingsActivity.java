@@ -85,6 +85,10 @@ public class GoalDescriptionCustomizeSettingsActivity extends PinProtectedActivi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // onScreenReady has closed a screen without its goal description; nothing is built then.
+        if (isFinishing()) {
+            return;
+        }
 
         ((HeaderMenuBinding) this.binding).header.setBackClickListener(new MultiListener(2, this));
         // scaleHelper is created only here and stays null otherwise. updateScaleDescription

@@ -344,6 +344,10 @@ public class GoalDetailsActivity extends PinProtectedActivity implements Calenda
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // onScreenReady has closed a screen without its goal; nothing is built then.
+        if (isFinishing()) {
+            return;
+        }
         // The services are fetched before any listener or card that might call back into them is
         // created.
         this.goalsService = Modules.get(GoalsService.class);

@@ -135,6 +135,10 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // onScreenReady has closed a screen without its goal; nothing is built then.
+        if (isFinishing()) {
+            return;
+        }
 
         this.goalPresenter = Modules.get(DataRequests.class);
         this.reminderSaver = Modules.get(GoalsService.class);
@@ -183,8 +187,11 @@ public class GoalRemindersSettingsActivity extends PinProtectedActivity implemen
 
     @Override
     public final void onDestroy() {
-        // Cancelled before super.onDestroy, while the switch helper is still in place.
-        this.reminderSwitchHelper.toggleStatus.reset();
+        // Cancelled before super.onDestroy, while the switch helper is still in place; a screen
+        // closed in onCreate has none.
+        if (this.reminderSwitchHelper != null) {
+            this.reminderSwitchHelper.toggleStatus.reset();
+        }
         super.onDestroy();
     }
 

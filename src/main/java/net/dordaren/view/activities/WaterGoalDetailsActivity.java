@@ -165,6 +165,10 @@ public class WaterGoalDetailsActivity extends PinProtectedActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // onScreenReady has closed a screen without its goal data or period; nothing is built then.
+        if (isFinishing()) {
+            return;
+        }
 
         // 1. Init view
         this.goalPresenter = Modules.<TagGroupGoalPresenter>get(TagGroupGoalPresenter.class);

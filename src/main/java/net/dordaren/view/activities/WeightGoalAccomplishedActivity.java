@@ -266,6 +266,10 @@ public class WeightGoalAccomplishedActivity extends PinProtectedActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // onScreenReady has closed a screen without its goal; nothing is built then.
+        if (isFinishing()) {
+            return;
+        }
 
         this.goalsManager = Modules.get(AsyncRequestPresenter.class);
         this.weightManager = Modules.get(DataRequests.class);
