@@ -32,6 +32,10 @@ final class ElapsedTimerLibraryParts implements OnFailureListener {
 		source = new Lsq2VelocityTracker();
 	}
 
+	public ElapsedTimerLibraryParts(Object source) {
+		this.source = source;
+	}
+
 	public long getMaximumVelocity(long maxVelocity) {
 		Lsq2VelocityTracker source = (Lsq2VelocityTracker) this.source;
 

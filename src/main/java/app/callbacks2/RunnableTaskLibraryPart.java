@@ -7,13 +7,18 @@ import androidx.room.TransactionExecutor;
 /**
  * Library steps that the release build had merged into RunnableTask: CameraX handing an image
  * reader to its "image available" listener (kind 0) and a task that runs a runnable and then
- * signals its completion (kind 1). Nothing in the app posts those kinds, and without RunnableTask's
- * constructor their final fields are never set, so this file stays out of the build.
+ * signals its completion (kind 1). Nothing in the app posts those kinds.
  */
 final class RunnableTaskLibraryPart implements Runnable {
     public final Object first;
     public final Object second;
     public final int kind;
+
+    public RunnableTaskLibraryPart(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
 
     @Override
     public final void run() {
@@ -26,7 +31,7 @@ final class RunnableTaskLibraryPart implements Runnable {
             case 1:
                 Runnable runnable = (Runnable) this.first;
                 TransactionExecutor completion = (TransactionExecutor) this.second;
-                // The finally block makes completion.a() run even when runnable throws. The
+                // The finally block makes completion.scheduleNext() run even when runnable throws. The
                 // exception still propagates.
                 try {
                     runnable.run();

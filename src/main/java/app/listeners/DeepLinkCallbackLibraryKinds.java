@@ -44,6 +44,10 @@ final class DeepLinkCallbackLibraryKinds implements OnApplyWindowInsetsListener,
         new HashMap();
     }
 
+    public DeepLinkCallbackLibraryKinds(Object obj) {
+        this.tracker = obj;
+    }
+
     @Override
     public final void a(String str, String str2, Bundle bundle) {
         yb.t8_2 measurementService2 = (yb.t8_2) this.tracker;
