@@ -4,12 +4,16 @@ import androidx.camera.core.SurfaceOutput;
 
 /**
  * CameraX's delayed close of a surface output, which the release build had merged into
- * DelayedAction as its default kind. Nothing in the app posts that kind, and without
- * DelayedAction's constructor its final fields are never set, so this file stays out of the build.
+ * DelayedAction as its default kind. Nothing in the app posts that kind.
  */
 final class DelayedActionCameraPart implements Runnable {
     public final int kind;
     public final Object target;
+
+    public DelayedActionCameraPart(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
 
     @Override
     public final void run() {

@@ -12,8 +12,8 @@ final class GoalSuccessWeeksQueryLibraryKind {
 
     @Override
     public final Object h(Object dbObject) {
-        // Kind 0 hands the object to the session. Any other kind reads goal success weeks for the
-        // goalId held in input.
+        // Kind 0 hands the object to the session. Any other kind stands in
+        // GoalSuccessWeeksQuery.invoke alone.
         switch (kind) {
             case 0: {
                 CameraSession session = (CameraSession) input;
